@@ -1,0 +1,910 @@
+package com.melratix.weddingcouplephotosuit;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import c.b.a.b_2;
+import c.b.a.h;
+import c.b.a.m.w.c.q;
+import c.c.b.a.a.x.a_2;
+import app.photo.tools.AppState;
+import app.photo.tools.BackgroundClickListener;
+import app.photo.tools.ColorPickedListener;
+import app.photo.tools.FileUtils;
+import app.photo.tools.InterstitialCallback;
+import app.photo.tools.ShareMessage;
+import app.photo.tools.StickerClickListener;
+import app.photo.tools.sticker.StickerView;
+import c.e.a.a.e;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class Cut_Out_Activity extends Activity {
+    public static int screenHeight;
+    /**
+     * Static, so it outlives any single instance of this activity and is shared between instances.
+     */
+    public static StickerView activeSticker;
+    public Button backButton;
+    public ArrayList<View> stickerViews;
+    public MediaScannerConnection mediaScanner;
+    public int selectedColor;
+    public ProgressDialog progressDialog;
+    public a_2 interstitialAd;
+    public String imagePath;
+    public FrameLayout rootLayout, bottomPanel;
+    public ImageView backgroundImage;
+    public Button insertButton, galleryButton, stickerButton, textButton, colorButton, shareButton, saveButton, eraserButton;
+    public static boolean resultPending;
+    public TextView titleText;
+    public String savedPath;
+    public HorizontalScrollView backgroundScroll, stickerScroll;
+    public FrameLayout canvasLayout;
+    public static int screenWidth;
+    public static String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+
+    public Cut_Out_Activity() {
+        // Initial color handed to the color picker.
+        selectedColor = -5491902;
+        // Empty means nothing has been saved yet. onPostExecute tests for this value.
+        savedPath = "";
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "WrongConstant"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Display display = getWindowManager().getDefaultDisplay();
+        // Stored statically before any of the size calculations below use it.
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
+        setContentView(R.layout.activity_cut_out);
+        int PERMISSION_ALL = 1;
+        if (b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            b.i.b.a_2.d(this, permissions, PERMISSION_ALL);
+        }
+        rootLayout = findViewById(R.id.landroid);
+        bottomPanel = new FrameLayout(this);
+        // Bottom panel height is screenHeight/3.5. The button bar takes 0.1 of screenHeight, and
+        // the strip panel gets the rest. For example, with a height of 1920 the panel is 548, the
+        // bar is 192 and the strip area is 356.
+        LayoutParams bottomPanelLayout = new LayoutParams(screenWidth, (int) (((double) screenHeight) / 3.5d));
+        bottomPanelLayout.gravity = Gravity.BOTTOM;
+        bottomPanel.setLayoutParams(bottomPanelLayout);
+        FrameLayout buttonPanel = new FrameLayout(this);
+        bottomPanelLayout = new LayoutParams(screenWidth, (int) (((double) screenHeight) * 0.1d));
+        bottomPanelLayout.gravity = Gravity.BOTTOM;
+        buttonPanel.setLayoutParams(bottomPanelLayout);
+        bottomPanel.addView(buttonPanel);
+        buttonPanel.setBackgroundColor(Color.parseColor("#ffffff"));
+        FrameLayout panel = new FrameLayout(this);
+        bottomPanelLayout = new LayoutParams(screenWidth, (int) ((((double) screenHeight) / 3.5d) - (((double) screenHeight) * 0.1d)));
+        bottomPanelLayout.gravity = Gravity.TOP;
+        panel.setLayoutParams(bottomPanelLayout);
+        bottomPanel.addView(panel);
+        final FrameLayout frameLayout = new FrameLayout(this);
+        frameLayout.setAlpha(0.9f);
+        // The backdrop is added to panel before both scroll views, so the strips draw above it.
+        panel.addView(frameLayout);
+        frameLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+        insertButton = new Button(this);
+        // Each toolbar button is one sixth of the width and 5/6 of that tall. For example, a width
+        // of 1080 gives 180x150. Gravity 19 is LEFT | CENTER_VERTICAL, so leftMargin alone places
+        // each button.
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        insertButton.setLayoutParams(bottomPanelLayout);
+        insertButton.setBackgroundResource(R.drawable.button_bg_insert);
+        insertButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View v) {
+                // Toggles the background strip together with its shared white backdrop, and always
+                // hides the sticker strip so only one strip is open at a time. stickerScroll is
+                // assigned later in onCreate and is read only when the button is clicked.
+                int visibility = backgroundScroll.getVisibility();
+                try {
+                    if (visibility == View.GONE) {
+                        backgroundScroll.setVisibility(View.VISIBLE);
+                        frameLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        backgroundScroll.setVisibility(View.GONE);
+                        frameLayout.setVisibility(View.GONE);
+                    }
+                } catch (OutOfMemoryError e1) {
+                    e1.printStackTrace();
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                } catch (Resources.NotFoundException e3) {
+                    e3.printStackTrace();
+                } catch (NullPointerException e4) {
+                    e4.printStackTrace();
+                } catch (StackOverflowError e5) {
+                    e5.printStackTrace();
+                } catch (IllegalArgumentException e6) {
+                    e6.printStackTrace();
+                }
+
+                stickerScroll.setVisibility(View.GONE);
+                backgroundScroll.invalidate();
+            }
+        });
+        galleryButton = new Button(this);
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.leftMargin = screenWidth / 6;
+        galleryButton.setLayoutParams(bottomPanelLayout);
+        galleryButton.setBackgroundResource(R.drawable.button_gallery_insert);
+        galleryButton.setOnClickListener(new GalleryClickListener());
+        stickerButton = new Button(this);
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.leftMargin = (screenWidth * 2) / 6;
+        stickerButton.setLayoutParams(bottomPanelLayout);
+        stickerButton.setBackgroundResource(R.drawable.button_sticker_insert);
+        stickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View v) {
+                // Mirror of the insert toggle: it shows or hides the sticker strip with the same
+                // backdrop and always hides the background strip.
+                int visibility = stickerScroll.getVisibility();
+                try {
+                    if (visibility == View.GONE) {
+                        stickerScroll.setVisibility(View.VISIBLE);
+                        frameLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        stickerScroll.setVisibility(View.GONE);
+                        frameLayout.setVisibility(View.GONE);
+                    }
+                } catch (OutOfMemoryError e1) {
+                    e1.printStackTrace();
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                } catch (Resources.NotFoundException e3) {
+                    e3.printStackTrace();
+                } catch (NullPointerException e4) {
+                    e4.printStackTrace();
+                } catch (StackOverflowError e5) {
+                    e5.printStackTrace();
+                } catch (IllegalArgumentException e6) {
+                    e6.printStackTrace();
+                }
+                backgroundScroll.setVisibility(View.GONE);
+            }
+        });
+        textButton = new Button(this);
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.leftMargin = (screenWidth * 3) / 6;
+        textButton.setLayoutParams(bottomPanelLayout);
+        textButton.setBackgroundResource(R.drawable.button_text_insert);
+        textButton.setOnClickListener(new TextClickListener());
+        colorButton = new Button(this);
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.leftMargin = (screenWidth * 4) / 6;
+        colorButton.setLayoutParams(bottomPanelLayout);
+        colorButton.setBackgroundResource(R.drawable.button_color_insert);
+        colorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new d.a.a_2(Cut_Out_Activity.this, selectedColor, true, new ColorPickedListener(Cut_Out_Activity.this)).a.show();
+            }
+        });
+        eraserButton = new Button(this);
+        bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
+        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.leftMargin = (screenWidth * 5) / 6;
+        eraserButton.setLayoutParams(bottomPanelLayout);
+        eraserButton.setBackgroundResource(R.drawable.button_eraser_insert);
+        eraserButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Closes this screen without saving.
+                Cut_Out_Activity.this.finish();
+            }
+        });
+        // The add order does not matter for position, because each button is placed by its
+        // leftMargin.
+        buttonPanel.addView(insertButton);
+        buttonPanel.addView(galleryButton);
+        buttonPanel.addView(stickerButton);
+        buttonPanel.addView(textButton);
+        buttonPanel.addView(eraserButton);
+        buttonPanel.addView(colorButton);
+        backgroundScroll = new HorizontalScrollView(this);
+        backgroundScroll.setHorizontalScrollBarEnabled(false);
+        LinearLayout linearLayout = new LinearLayout(this);
+        bottomPanelLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout.gravity = 19;
+        linearLayout.setLayoutParams(bottomPanelLayout);
+        backgroundScroll.addView(linearLayout);
+        panel.addView(backgroundScroll);
+        int i = 0;
+        int size = 85;
+        // The loop count must match the assets b0.webp to b84.webp under Background. The index
+        // passed to BackgroundClickListener is the same number used in the file name.
+        while (i < size) {
+            // A cell is 0.12 of the screen height and the thumbnail is 0.11. For example, a height
+            // of 1920 gives a 230 cell holding a 211 image.
+            int width = (int) (((double) screenHeight) * 0.12d);
+            String basePath = FileUtils.basePath;
+            FrameLayout frameLayout2 = new FrameLayout(this);
+            LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
+            frLayout.setMargins(0, 0, 0, 0);
+            frLayout.gravity = Gravity.CENTER;
+            frameLayout2.setLayoutParams(frLayout);
+            width = (int) (((double) screenHeight) * 0.11d);
+            ImageView iv = new ImageView(this);
+            FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
+            imgLayout.setMargins(0, 0, 0, 0);
+            imgLayout.gravity = Gravity.CENTER;
+            iv.setLayoutParams(imgLayout);
+            ((h) b_2.d(this).m(Uri.parse("file:///android_asset/Background/b" + i + ".webp")).b()).y(iv);
+            frameLayout2.addView(iv);
+            linearLayout.addView(frameLayout2);
+            iv.setOnClickListener(new BackgroundClickListener(this, i));
+            i++;
+        }
+        shareButton = new Button(this);
+        shareButton.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6));
+        shareButton.setBackgroundResource(R.drawable.button_share_insert);
+        // Share and save sit in the last two sixths of the top row, and back sits at x 0. These
+        // are placed with setX and setY, not with margins.
+        shareButton.setX((float) ((screenWidth * 4) / 6));
+        shareButton.setY(0.0f);
+        shareButton.setOnClickListener(new ShareClickListener());
+        saveButton = new Button(this);
+        saveButton.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6));
+        saveButton.setBackgroundResource(R.drawable.button_save_insert);
+        saveButton.setX((float) ((screenWidth * 5) / 6));
+        saveButton.setY(0.0f);
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Edit mode is switched off before the capture so that the selection frame and
+                // handles do not appear in the saved image.
+                if (activeSticker != null) {
+                    try {
+                        activeSticker.setInEdit(false);
+                    } catch (OutOfMemoryError e) {
+                        e.printStackTrace();
+                    } catch (ArrayIndexOutOfBoundsException e2) {
+                        e2.printStackTrace();
+                    } catch (ActivityNotFoundException e3) {
+                        e3.printStackTrace();
+                    } catch (Resources.NotFoundException e4) {
+                        e4.printStackTrace();
+                    } catch (NullPointerException e5) {
+                        e5.printStackTrace();
+                    } catch (StackOverflowError e6) {
+                        e6.printStackTrace();
+                    } catch (IllegalArgumentException e7) {
+                        e7.printStackTrace();
+                    }
+                }
+                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), false).execute(new Void[0]);
+            }
+        });
+        titleText = new TextView(this);
+        titleText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 1, ((screenWidth / 3) * 2) / 4));
+        titleText.setText("Cut Background");
+        titleText.setTextSize(15.0f);
+        titleText.setTextColor(Color.parseColor("#f0f0f0"));
+        titleText.setX((float) (screenWidth / 3));
+        titleText.setY(0.0f);
+        titleText.setGravity(16);
+        titleText.setSingleLine();
+        backButton = new Button(this);
+        backButton.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6));
+        backButton.setBackgroundResource(R.drawable.button_back_insert_done);
+        backButton.setX(0.0f);
+        backButton.setY(0.0f);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Cut_Out_Activity.this.onBackPressed();
+            }
+        });
+        stickerViews = new ArrayList<>();
+        canvasLayout = new FrameLayout(this);
+        // The canvas is full width and 6/5 as tall, offset down by screenHeight/7. For example,
+        // 1080x1920 gives a 1080x1296 canvas starting at y 274. The saved JPEG has this size.
+        canvasLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (screenWidth * 6) / 5));
+        canvasLayout.setBackgroundColor(-12303292);
+        canvasLayout.setY((float) (screenHeight / 7));
+        rootLayout.addView(shareButton);
+        rootLayout.addView(saveButton);
+        rootLayout.addView(titleText);
+        rootLayout.addView(backButton);
+        rootLayout.addView(canvasLayout);
+        rootLayout.setBackgroundColor(Color.parseColor("#302f2f"));
+        backgroundImage = new ImageView(this);
+        backgroundImage.setImageBitmap(loadAssetBitmap(this, "Background/b15.webp"));
+        // The background is 4/3 of the width tall, which is taller than the 6/5 canvas, so the
+        // canvas shows only its top part.
+        backgroundImage.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (screenWidth * 4) / 3));
+        backgroundImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (activeSticker != null) {
+                    try {
+                        activeSticker.setInEdit(false);
+                    } catch (OutOfMemoryError e) {
+                        e.printStackTrace();
+                    } catch (ArrayIndexOutOfBoundsException e2) {
+                        e2.printStackTrace();
+                    } catch (ActivityNotFoundException e3) {
+                        e3.printStackTrace();
+                    } catch (Resources.NotFoundException e4) {
+                        e4.printStackTrace();
+                    } catch (NullPointerException e5) {
+                        e5.printStackTrace();
+                    } catch (StackOverflowError e6) {
+                        e6.printStackTrace();
+                    } catch (IllegalArgumentException e7) {
+                        e7.printStackTrace();
+                    }
+                }
+            }
+        });
+        try {
+            // backgroundImage is added first so that every cut-out and sticker added later draws
+            // above it. If anything here throws, the canvas keeps only the background.
+            canvasLayout.addView(backgroundImage);
+            File sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            File file = new File(sdcard, "Wedding Couple Photo Suit Erase");
+            // This DCIM path and file name must match the ones read in onResume and the file
+            // written by the screen that produces the cut-out.
+            loadCutOut(BitmapFactory.decodeFile(new File(file, "temporary_new_cut_out_tai.png").toString()));
+        } catch (IllegalStateException e3) {
+            e3.printStackTrace();
+        } catch (NullPointerException e4) {
+            e4.printStackTrace();
+        } catch (RuntimeException e5) {
+            e5.printStackTrace();
+        } catch (OutOfMemoryError e6) {
+            e6.printStackTrace();
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+        stickerScroll = new HorizontalScrollView(this);
+        stickerScroll.setHorizontalScrollBarEnabled(false);
+        LinearLayout sticlinearLayout = new LinearLayout(this);
+        bottomPanelLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout.gravity = 19;
+        sticlinearLayout.setLayoutParams(bottomPanelLayout);
+        stickerScroll.addView(sticlinearLayout);
+        panel.addView(stickerScroll);
+        size = 100;
+        // The loop count must match sticker_0.png to sticker_99.png under Sticker. Sticker
+        // thumbnails are 0.09 of the height inside the same 0.12 cell.
+        for (i = 0; i < size; i++) {
+            int width = (int) (((double) screenHeight) * 0.12d);
+            String basePath = FileUtils.basePath;
+            FrameLayout frameLayout2 = new FrameLayout(this);
+            LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
+            frLayout.setMargins(0, 0, 0, 0);
+            frLayout.gravity = Gravity.CENTER;
+            frameLayout2.setLayoutParams(frLayout);
+            width = (int) (((double) screenHeight) * 0.09d);
+            ImageView iv = new ImageView(this);
+            FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
+            imgLayout.setMargins(0, 0, 0, 0);
+            imgLayout.gravity = Gravity.CENTER;
+            iv.setLayoutParams(imgLayout);
+            c.b.a.q.a_2 s = b_2.d(this).m(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).p(c.b.a.m.w.c.l.a, new q());
+            s.A = true;
+            ((h) s).y(iv);
+            frameLayout2.addView(iv);
+            sticlinearLayout.addView(frameLayout2);
+            iv.setOnClickListener(new StickerClickListener(this, i));
+        }
+        stickerScroll.setVisibility(View.GONE);
+        LayoutParams adsLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
+        adsLayout.gravity = 19;
+        rootLayout.addView(bottomPanel);
+
+        LayoutParams history = new LayoutParams(-2, -50);
+        history.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+
+
+        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
+
+        // interstitialAd stays null until this callback runs. Until then, showAdOrPreview goes
+        // straight to the preview.
+        a_2.a(this, getString(R.string.ad_id_interstitial), adRequest, new c.c.b.a.a.x.b_2() {
+            @Override
+            public void b(Object loadedAd) {
+                a_2 ad = (a_2) loadedAd;
+                interstitialAd = ad;
+                ad.b(new InterstitialCallback(this));
+            }
+        });
+
+    }
+
+    public static Bitmap loadAssetBitmap(Context context, String strName) {
+        try {
+            return BitmapFactory.decodeStream(context.getAssets().open(strName));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The view must already be laid out, because Bitmap.createBitmap rejects a zero width or
+     * height. RGB_565 has no alpha channel. The view's background is drawn first, or opaque white
+     * (-1) when there is none, and then view.draw paints the view on top.
+     */
+    public static Bitmap captureView(View view) {
+        Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+        Canvas c = new Canvas(screenshot);
+        Drawable backgroundDrawable = view.getBackground();
+        if (backgroundDrawable != null) {
+            backgroundDrawable.draw(c);
+        } else {
+            c.drawColor(-1);
+        }
+        view.draw(c);
+        return screenshot;
+    }
+
+    // Shows the loaded interstitial, or opens the preview when none is loaded.
+    public static void showAdOrPreview(Cut_Out_Activity activity) {
+        a_2 ad = activity.interstitialAd;
+        if (ad != null) {
+            ad.d(activity);
+        } else {
+            activity.openPreview();
+        }
+    }
+
+    /**
+     * Request code 2000. The preview receives savedPath under "link_photo_es", and that value is
+     * empty when the save failed.
+     */
+    public final void openPreview() {
+        try {
+            Intent intent = new Intent(this, Activity_Save_Image_Preview.class);
+            intent.putExtra("link_photo_es", savedPath);
+            startActivityForResult(intent, 2000);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (ActivityNotFoundException e2) {
+            e2.printStackTrace();
+        } catch (RuntimeException e3) {
+            e3.printStackTrace();
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds the first cut-out, read from the scratch file in onCreate, and makes it the active
+     * sticker. Making it active clears the edit state of any earlier active sticker.
+     */
+    public final void loadCutOut(Bitmap bitmap) {
+        StickerView mCurrentView = new StickerView(this);
+        mCurrentView.setImageBitmap(bitmap);
+        mCurrentView.setOperationListener(new StickerView.OperationListener() {
+            @Override
+            public void onEdit(StickerView sticker) {
+                // activeSticker is dereferenced without a null check. This relies on loadCutOut
+                // having set it before any edit callback can fire.
+                activeSticker.setInEdit(false);
+                activeSticker = sticker;
+                sticker.setInEdit(true);
+            }
+
+            @Override
+            public void onDuplicate(StickerView sticker) {
+                // Duplicates reuse the same Bitmap instance. They are not decoded again from the
+                // file.
+                addCutOut(bitmap);
+            }
+
+            // The first cut-out has an empty delete handler, so it can never be removed. Only
+            // copies made through duplicate, which go through addCutOut, can be deleted.
+            @Override
+            public void onDelete() {
+            }
+        });
+        // -1 is MATCH_PARENT, so each sticker view spans the whole canvas.
+        canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(-1, -1));
+        stickerViews.add(mCurrentView);
+        if (activeSticker != null) {
+            activeSticker.setInEdit(false);
+        }
+        activeSticker = mCurrentView;
+        mCurrentView.setInEdit(true);
+    }
+
+    /**
+     * Adds a cut-out that can be deleted. Deleting it removes it from both stickerViews and the
+     * canvas, so the two stay in step. All failures are logged and leave the canvas unchanged.
+     */
+    public final void addCutOut(Bitmap bitmap) {
+        try {
+            StickerView mCurrentView = new StickerView(this);
+            mCurrentView.setImageBitmap(bitmap);
+            mCurrentView.setOperationListener(new StickerView.OperationListener() {
+                @Override
+                public void onDelete() {
+                    stickerViews.remove(mCurrentView);
+                    canvasLayout.removeView(mCurrentView);
+                }
+
+                @Override
+                public void onDuplicate(StickerView sticker) {
+                    addCutOut(bitmap);
+                }
+
+                @Override
+                public void onEdit(StickerView sticker) {
+                    activeSticker.setInEdit(false);
+                    activeSticker = sticker;
+                    sticker.setInEdit(true);
+                }
+            });
+            canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(-1, -1));
+            stickerViews.add(mCurrentView);
+            setActiveSticker(mCurrentView);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e2) {
+            e2.printStackTrace();
+        } catch (OutOfMemoryError e3) {
+            e3.printStackTrace();
+        } catch (RuntimeException e4) {
+            e4.printStackTrace();
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    public class TextClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View arg0) {
+            try {
+                startActivity(new Intent(Cut_Out_Activity.this, EditTextActivity.class));
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (OutOfMemoryError e2) {
+                e2.printStackTrace();
+            } catch (RuntimeException e3) {
+                e3.printStackTrace();
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    public class GalleryClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View arg0) {
+            Cut_Out_Activity.this.startActivityForResult(Intent.createChooser(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "Select Picture"), 1);
+        }
+    }
+
+    public class ShareClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View arg0) {
+            try {
+                if (activeSticker != null) {
+                    activeSticker.setInEdit(false);
+                }
+                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), true).execute(new Void[0]);
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (RuntimeException e2) {
+                e2.printStackTrace();
+            } catch (OutOfMemoryError e3) {
+                e3.printStackTrace();
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Returns the "_data" column for a content Uri. When the query returns no cursor, it returns
+     * the Uri's own path. An empty cursor makes getString throw; that is caught and the method
+     * returns null.
+     */
+    public String getRealPath(Uri uri) {
+        String path = null;
+        try {
+            String[] proj = new String[]{"_data"};
+            Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+            if (cursor == null) {
+                return uri.getPath();
+            }
+            int column_index = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            path = cursor.getString(column_index);
+            cursor.close();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e2) {
+            e2.printStackTrace();
+        } catch (NullPointerException e3) {
+            e3.printStackTrace();
+        } catch (OutOfMemoryError e4) {
+            e4.printStackTrace();
+        } catch (RuntimeException e5) {
+            e5.printStackTrace();
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+        return path;
+    }
+
+    /**
+     * The connection is stored in a field so that the callbacks can reach it. It disconnects once
+     * its scan completes. A second call replaces the field while the first scan may still be
+     * running.
+     */
+    public void scanFile(String path) {
+        try {
+            this.mediaScanner = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
+                @Override
+                public void onMediaScannerConnected() {
+                    mediaScanner.scanFile(path, null);
+                    Log.i("msClient obj", "connection established");
+                }
+
+                @Override
+                public void onScanCompleted(String path, Uri uri) {
+                    mediaScanner.disconnect();
+                    Log.i("msClient obj", "scan completed");
+                }
+            });
+            this.mediaScanner.connect();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e2) {
+            e2.printStackTrace();
+        } catch (OutOfMemoryError e3) {
+            e3.printStackTrace();
+        } catch (RuntimeException e4) {
+            e4.printStackTrace();
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    /**
+     * Only one sticker shows edit handles at a time. The previous one is switched off before the
+     * new one is switched on.
+     */
+    public final void setActiveSticker(StickerView sticker) {
+        if (activeSticker != null) {
+            activeSticker.setInEdit(false);
+        }
+        activeSticker = sticker;
+        sticker.setInEdit(true);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        try {
+            // Request 1 is the gallery chooser started by GalleryClickListener. Its chosen image
+            // is passed on, and the cropped result comes back as request 203.
+            if (resultCode == RESULT_OK && requestCode == 1) {
+                Uri selectedImageUri = intent.getData();
+                Log.d("URI VAL", "selectedImageUri = " + selectedImageUri.toString());
+
+                e gallery = c.c.b.b.a_2.a(selectedImageUri);
+                gallery.a(3, 4);
+                gallery.b.f = CropImageView.d_2.ON;
+                gallery.b(Cut_Out_Activity.this);
+            }
+            if (requestCode == 203) {
+                CropImageView.b_2 result = c.c.b.b.a_2.e(intent);
+                if (resultCode == RESULT_OK) {
+                    Uri resultUri = result.d;
+                    String savedFilePath = getRealPath(resultUri);
+
+                    this.imagePath = savedFilePath;
+                    Bitmap bitmap = BitmapFactory.decodeFile(savedFilePath);
+                    // 600x800 is a 3:4 ratio. If the file does not decode, decodeFile returns
+                    // null, createScaledBitmap throws, and the catch below keeps the old
+                    // background.
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 600, 800, false);
+                    backgroundImage.setImageBitmap(bitmap);
+                } else if (resultCode == 204) {
+                    Exception error = result.e;
+                }
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e2) {
+            e2.printStackTrace();
+        } catch (OutOfMemoryError e3) {
+            e3.printStackTrace();
+        } catch (RuntimeException e4) {
+            e4.printStackTrace();
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+            // resultPending is static and is set outside this class. When it is set, the shared
+            // scratch file is read again and added as a new, deletable cut-out, so returning from
+            // another screen adds a copy instead of replacing the first one.
+            if (resultPending) {
+                File sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                String path = sdcard.getAbsolutePath() + "/Wedding Couple Photo Suit Erase";
+                String thesticker = path + "/temporary_new_cut_out_tai.png";
+                Bitmap bitmap = BitmapFactory.decodeFile(new File(thesticker).toString());
+                addCutOut(bitmap);
+                SharedPreferences.Editor decategPref = prefs.edit();
+                decategPref.putBoolean("WeddingPhoto.bubble_id.true", false);
+                decategPref.apply();
+            }
+            // The flag is cleared only once the block above has run without throwing. If loading
+            // the cut-out throws, it stays true and the load is tried again on the next resume.
+            resultPending = false;
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e2) {
+            e2.printStackTrace();
+        } catch (OutOfMemoryError e3) {
+            e3.printStackTrace();
+        } catch (RuntimeException e4) {
+            e4.printStackTrace();
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        public Bitmap bitmap;
+        public boolean share;
+
+        public SaveImageTask(Bitmap bitmap, boolean share) {
+            this.bitmap = bitmap;
+            this.share = share;
+
+            // The dialog is created and shown in the constructor, so the task must be constructed
+            // on the UI thread. Each task replaces the shared progressDialog field.
+            progressDialog = new ProgressDialog(Cut_Out_Activity.this);
+            progressDialog.setMessage("Saving..");
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            String mainSticker = "";
+            File f;
+            try {
+                f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Wedding Couple Photo Suit");
+                // The mkdir result is ignored. If the folder is missing, the FileOutputStream
+                // below throws, the outer catch logs it, and mainSticker stays empty.
+                f.mkdir();
+                Calendar cal = Calendar.getInstance();
+                // The name joins month (zero-based), day, year, hour, minute and second with no
+                // separators or padding. Two saves in the same second produce the same name, and
+                // the second save overwrites the first file.
+                f = new File(f, (String.valueOf(cal.get(2)) + String.valueOf(cal.get(5)) + String.valueOf(cal.get(1)) + String.valueOf(cal.get(11)) + String.valueOf(cal.get(12)) + String.valueOf(cal.get(13))).toString() + ".jpg");
+                FileOutputStream out = new FileOutputStream(f);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
+                    scanFile(f.toString());
+                    mainSticker = f.toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (IllegalStateException e2) {
+                e2.printStackTrace();
+            } catch (NullPointerException e3) {
+                e3.printStackTrace();
+            } catch (OutOfMemoryError e4) {
+                e4.printStackTrace();
+            } catch (RuntimeException e5) {
+                e5.printStackTrace();
+            } catch (Exception e6) {
+                e6.printStackTrace();
+            }
+            // An empty savedPath means nothing was written. onPostExecute relies on this to choose
+            // between the preview and sharing. AsyncTask makes this write visible to onPostExecute
+            // on the UI thread.
+            savedPath = mainSticker;
+
+            AppState.savedPath = savedPath;
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            progressDialog.dismiss();
+            // Plain save, or nothing saved: ad or preview; an error there falls through to sharing.
+            if (savedPath.equals("") || !share) {
+                try {
+                    Cut_Out_Activity.showAdOrPreview(Cut_Out_Activity.this);
+                    return;
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                } catch (ArrayIndexOutOfBoundsException e2) {
+                    e2.printStackTrace();
+                } catch (ActivityNotFoundException e3) {
+                    e3.printStackTrace();
+                } catch (Resources.NotFoundException e4) {
+                    e4.printStackTrace();
+                } catch (NullPointerException e5) {
+                    e5.printStackTrace();
+                } catch (StackOverflowError e6) {
+                    e6.printStackTrace();
+                } catch (IllegalArgumentException e7) {
+                    e7.printStackTrace();
+                }
+            }
+            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            sharingIntent.setType("image/*");
+            // This point is reached only when sharing a non-empty path, or when the preview
+            // attempt threw. FileProvider.getUriForFile throws IllegalArgumentException unless the
+            // authority's configured paths cover the DCIM folder.
+            sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Cut_Out_Activity.this, Cut_Out_Activity.this.getString(R.string.file_provider_authority), new File(savedPath)));
+            sharingIntent.putExtra("android.intent.extra.TEXT", ShareMessage.title + " " + ShareMessage.body);
+            startActivity(Intent.createChooser(sharingIntent, "Share"));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.melratix.weddingcouplephotosuit.Portrait.sticker;
+
+import android.graphics.PointF;
+
+public class Vector2D extends PointF {
+    public Vector2D(float x, float y) {
+        super(x, y);
+    }
+
+    /**
+     * Normalizes both arguments in place. Result is degrees in (-360, 360); (1,0) to (0,1) gives
+     * 90.
+     */
+    public static float getAngle(Vector2D vector2D,Vector2D vector2D2) {
+        vector2D.normalize();
+        vector2D2.normalize();
+        return (float) ((Math.atan2((double) vector2D2.y, (double) vector2D2.x) - Math.atan2((double) vector2D.y, (double) vector2D.x)) * (180.0d / Math.PI));
+    }
+
+    public void normalize() {
+        // Zero length gives NaN components.
+        float sqrt = (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+        this.x /= sqrt;
+        this.y /= sqrt;
+    }
+}
