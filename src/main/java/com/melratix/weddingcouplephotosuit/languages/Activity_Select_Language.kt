@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.melratix.weddingcouplephotosuit.Intro_Activity
 import com.melratix.weddingcouplephotosuit.R
+import com.melratix.weddingcouplephotosuit.databinding.ActivityLanguageBinding
 import com.melratix.weddingcouplephotosuit.languages.base.OnActionCallback
 import java.util.Locale
 
@@ -86,7 +87,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
         for (i in 0 until size) {
             if (mList[i].languageToLoad == appPreferences.getString(
                     "KEY_CURRENT_LANGUAGE_JDK",
-                    LanguageUtils.getDefaultLanguage()
+                    LanguageUtils.defaultLanguage
                 )
             ) {
                 itemLanguage = mList[i]

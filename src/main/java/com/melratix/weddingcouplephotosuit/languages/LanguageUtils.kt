@@ -11,7 +11,7 @@ object LanguageUtils {
      * Builds a new list on every read, so changes to an item's var fields last only for that list.
      * Each entry's code should be unique.
      */
-    val listCountry: List<ItemLanguage>
+    val listCountry: MutableList<ItemLanguage>
         get() {
             val list: MutableList<ItemLanguage> = ArrayList()
             list.add(
