@@ -22,25 +22,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.b.c.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import c.c.b.a.a.f;
-import shared.core.base.AppState;
+import lib.media.core.AppState;
 import shared.core.base.FrameGridAdapter;
 
 /**
  * Screen that lists the frame images in a grid, asks for storage permission on start, shows a
  * banner ad and opens the editor for the chosen frame.
  */
-public class ListFrame extends h {
+public class ListFrame extends AppCompatActivity {
     public static String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public FrameLayout adContainer;
-    public c.c.b.a.a.h adView;
+    public AdView adView;
 
     public RelativeLayout background;
     /**
@@ -92,8 +95,8 @@ public class ListFrame extends h {
     // Loads a banner whose width follows the screen width in dp.
     public final void loadBanner() {
         try {
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
             int adWidth;
             try {
                 Display display = getWindowManager().getDefaultDisplay();
@@ -110,12 +113,12 @@ public class ListFrame extends h {
                 // still goes ahead.
                 adWidth = 0;
             }
-            f adSize = f.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
 
             // Any exception while sizing or loading the ad is logged, and the screen goes on
             // without a banner.
-            adView.a(request);
+            adView.loadAd(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,9 +126,8 @@ public class ListFrame extends h {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called here, so whether the screen closes is left to
-        // BackHandler.onBack. Every back press is counted in AppState.
-        BackHandler.onBack();
+        // Back closes the screen. Every back press is counted in AppState.
+        super.onBackPressed();
         AppState.backPressCount++;
     }
 
@@ -167,19 +169,19 @@ public class ListFrame extends h {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        w().x(toolbar);
-        x().p(null);
-        b.b.c.a_2 actionBar = x();
-        actionBar.m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.n(25.0F);
+            actionBar.setElevation(25.0F);
         }
 
         try {
             // adView is created and added to its container before loadBanner runs, because
             // loadBanner uses it. Any failure here only loses the ad.
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            adView = new c.c.b.a.a.h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.ad_id_banner));
             adContainer.addView(adView);
             loadBanner();
