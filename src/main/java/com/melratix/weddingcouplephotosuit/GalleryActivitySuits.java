@@ -29,14 +29,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.media.core.AlbumObserver2;
-import app.media.core.FileUtils;
-import app.media.core.ImageObserver;
-import app.media.core.picker.activities.BaseActivity;
-import app.media.core.picker.adapters.AlbumAdapter;
-import app.media.core.picker.adapters.ImageAdapter;
-import app.media.core.picker.models.Album;
-import app.media.core.picker.models.Photo;
+import lib.media.core.AlbumObserver;
+import lib.media.core.FileUtils;
+import lib.media.core.PhotoObserver;
+import lib.media.core.picker.base.BaseActivity;
+import lib.media.core.picker.adapter.AlbumAdapter;
+import lib.media.core.picker.adapter.ImageAdapter;
+import lib.media.core.picker.model.Album;
+import lib.media.core.picker.model.Photo;
 
 import com.bumptech.glide.Glide;
 import com.melratix.weddingcouplephotosuit.erase.EraseActivity;
@@ -199,8 +199,8 @@ public class GalleryActivitySuits extends BaseActivity {
         try {
             // The temp_data folder is emptied on every creation; any failure is ignored and
             // creation continues.
-            File file = new File(FileUtils.appFolder + "/temp_data");
-            FileUtils.clearFolder(file);
+            File file = new File(FileUtils.rootPath + "/temp_data");
+            FileUtils.deleteDirectory(file);
 
         } catch (Exception e) {
             // No thing to do
@@ -246,12 +246,12 @@ public class GalleryActivitySuits extends BaseActivity {
         // every handleMessage touches views safely. Both handlers exist only between onStart and
         // onStop.
         albumHandler = new AlbumHandler();
-        albumObserver = new AlbumObserver2(this, albumHandler);
+        albumObserver = new AlbumObserver(this, albumHandler);
         getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 false, albumObserver);
 
         imageHandler = new ImageHandler();
-        imageObserver = new ImageObserver(this, imageHandler);
+        imageObserver = new PhotoObserver(this, imageHandler);
         getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 false, imageObserver);
         inBucketView = false;
@@ -260,7 +260,7 @@ public class GalleryActivitySuits extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void loadContent() {
         // Message 1001 starts a loader thread on whichever handler matches the current view, so
         // inBucketView must be set before this runs. Both handlers must be non-null, which holds
         // only between onStart and onStop.
@@ -461,7 +461,7 @@ public class GalleryActivitySuits extends BaseActivity {
             try {
                 // Taken from the current display metrics, so the value follows rotation: a width
                 // of 1080 gives 270, and 1920 gives 480.
-                albumAdapter.size = displayMetrics.widthPixels / 4;
+                albumAdapter.itemSize = displayMetrics.widthPixels / 4;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -627,7 +627,7 @@ public class GalleryActivitySuits extends BaseActivity {
                 if (file.exists()) {
                     // Set before EraseActivity starts, which receives the file path in the
                     // "linkimage" extra.
-                    FileUtils.selectedCategory = "suit";
+                    Util.bmp = "suit";
                     Intent intent = new Intent(GalleryActivitySuits.this, EraseActivity.class);
                     intent.putExtra("linkimage", images.get(position).path);
                     startActivity(intent);
@@ -649,7 +649,7 @@ public class GalleryActivitySuits extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             bucketName = albums.get(position).name;
-            // Set before requestLoad so loadData routes 1001 to the image handler instead of the
+            // Set before requestLoad so loadContent routes 1001 to the image handler instead of the
             // album handler.
             inBucketView = true;
 

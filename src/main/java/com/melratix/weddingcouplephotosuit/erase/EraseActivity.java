@@ -28,42 +28,40 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.f;
-import app.photo.editor.FileUtils;
-import app.photo.editor.erase.EraseView;
-import app.photo.editor.erase.InterstitialAdCallback;
-import app.photo.editor.erase.ScanCompletedListener;
-import c.e.a.a.e;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melratix.weddingcouplephotosuit.Cut_Out_Activity;
 import com.melratix.weddingcouplephotosuit.R;
+import com.melratix.weddingcouplephotosuit.Util;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class EraseActivity extends h implements View.OnClickListener {
+public class EraseActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static, so the last saved bitmap outlives this activity. It is assigned in saveImage and may
      * be null if both capture paths fail.
      */
     public static Bitmap sharedBitmap;
-    /**
-     * These mode flags are static, so the last chosen mode carries over to the next EraseActivity.
+    /*
+     * The mode flags are Erase_Activity's (flag_zoom, flag_erase, Auto_Erase), which the erase view
+     * reads. They are static, so the last chosen mode carries over to the next EraseActivity.
      * onCreate reads them to decide which tab to highlight.
      */
-    public static boolean isAutoEraseMode = false;
-    public static boolean isDrawMode = true;
-    public static boolean isEraseMode = true;
     public ProgressDialog _ProgressDialog;
     public ProgressDialog loadingDialog;
     public int brushSize;
     public FrameLayout adContainer;
     public RelativeLayout seekbarLayout, thresholdLayout;
-    public EraseView eraseView;
+    public ScaleImageView eraseView;
     public Bitmap originalBitmap;
     public String savedImagePath = "";
     public ImageButton drawButton, zoomButton;
@@ -77,8 +75,8 @@ public class EraseActivity extends h implements View.OnClickListener {
     public SeekBar brushSeekBar;
     public int offsetDistance;
     public SeekBar distanceSeekBar;
-    public c.c.b.a.a.h bannerAd;
-    public c.c.b.a.a.x.a_2 interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     public MediaScannerConnection mediaScanner;
     public int thresholdSize;
     public SeekBar thresholdSeekBar;
@@ -124,7 +122,7 @@ public class EraseActivity extends h implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 try {
-                    eraseView.undo();
+                    eraseView.reDrawUndo();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -148,7 +146,7 @@ public class EraseActivity extends h implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 try {
-                    eraseView.redo();
+                    eraseView.reDrawRedo();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -226,10 +224,10 @@ public class EraseActivity extends h implements View.OnClickListener {
         Intent i = getIntent();
         if ((this.imagePath = i.getStringExtra("linkimage")) != null) {
             Log.d("URI VAL", "selectedImageUri = " + this.imagePath);
-            e cropBuilder = c.c.b.b.a_2.a(Uri.fromFile(new File(this.imagePath)));
-            cropBuilder.a(4, 5);
-            cropBuilder.b.f = CropImageView.d_2.ON;
-            cropBuilder.b(this);
+            CropImage.ActivityBuilder cropBuilder = CropImage.activity(Uri.fromFile(new File(this.imagePath)));
+            cropBuilder.setAspectRatio(4, 5);
+            cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+            cropBuilder.start(this);
         }
         getIntent().getStringExtra("StringPath");
         System.out.println("$$$$$$$$$$$$$$$$$ erase path " + imagePath);
@@ -269,11 +267,11 @@ public class EraseActivity extends h implements View.OnClickListener {
                 selectedModeLayout.setBackgroundColor(Color.parseColor("#F74D2F"));
                 // Auto erase clears the other two flags, so exactly one mode is active. It then
                 // shows the threshold panel and hides the brush panel.
-                isDrawMode = false;
-                isEraseMode = false;
-                isAutoEraseMode = true;
-                eraseView.resetState();
-                eraseView.refresh();
+                Erase_Activity.flag_zoom = false;
+                Erase_Activity.flag_erase = false;
+                Erase_Activity.Auto_Erase = true;
+                eraseView.resizePontCircle_OffsetCircle();
+                eraseView.ResizeDustanceOffset();
 
                 // Draw a red crosshair around the current pointer position
                 eraseView.brushPaint.setColor(Color.TRANSPARENT);
@@ -330,7 +328,7 @@ public class EraseActivity extends h implements View.OnClickListener {
         });
 
 
-        eraseView = new EraseView(this, originalBitmap);
+        eraseView = new ScaleImageView(this, originalBitmap);
         // Index 0 puts the erase view beneath any other children of paintLayout. The fallback
         // capture in saveImage reads getChildAt(0) and relies on this position.
         paintLayout.addView(eraseView, 0);
@@ -421,11 +419,11 @@ public class EraseActivity extends h implements View.OnClickListener {
         // The static mode flags keep their values across activity instances. Draw mode takes
         // precedence when more than one flag is true. State 0, with all flags false, leaves the
         // highlight set just above.
-        if (isDrawMode) {
+        if (Erase_Activity.flag_zoom) {
             state = 1;
-        } else if (isEraseMode) {
+        } else if (Erase_Activity.flag_erase) {
             state = 2;
-        } else if (isAutoEraseMode) {
+        } else if (Erase_Activity.Auto_Erase) {
             state = 3;
         }
 
@@ -476,15 +474,15 @@ public class EraseActivity extends h implements View.OnClickListener {
 
         // ad for interstitial
         {
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // interstitialAd stays null until this load callback fires. A save made before then
             // takes the finishWithPreference path.
-            c.c.b.a.a.x.a_2.a(this, getString(R.string.ad_id_interstitial), adRequest, new c.c.b.a.a.x.b_2() {
+            InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object loadedAd) {
-                    c.c.b.a.a.x.a_2 interstitialAd = (c.c.b.a.a.x.a_2) loadedAd;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    InterstitialAd interstitialAd = loadedAd;
                     EraseActivity.this.interstitialAd = interstitialAd;
-                    interstitialAd.b(new InterstitialAdCallback(this));
+                    interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(EraseActivity.this));
                 }
             });
         }
@@ -492,13 +490,13 @@ public class EraseActivity extends h implements View.OnClickListener {
 
         // ad code
         adContainer = findViewById(R.id.ad_view_container);
-        this.bannerAd = new c.c.b.a.a.h(this);
+        this.bannerAd = new AdView(this);
         bannerAd.setAdUnitId(this.getString(R.string.ad_id_banner));
         adContainer.addView(bannerAd);
         // created ad code
         try {
             // start loading ads here
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // The value stays 0 if the try block below throws before the assignment.
             int adWidth = 0;
@@ -521,13 +519,13 @@ public class EraseActivity extends h implements View.OnClickListener {
             }
 
             // sets ad size depending on the screen size
-            f adSize = f.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             // setting the ad size for the ad view
             bannerAd.setAdSize(adSize);
 
             // finally load ad here
-            bannerAd.a(adRequest);
+            bannerAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -552,9 +550,9 @@ public class EraseActivity extends h implements View.OnClickListener {
 
 
         // A pending erase is applied first so that it is included in the captured bitmap.
-        if (eraseView.pendingErase) {
+        if (eraseView.sendvalue()) {
             try {
-                eraseView.applyPendingErase();
+                eraseView.ResizeBitmap();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -764,9 +762,9 @@ public class EraseActivity extends h implements View.OnClickListener {
     public void onClick(View v) {
         if (drawButton.equals(v)) {
             try {
-                isDrawMode = true;
-                isEraseMode = false;
-                isAutoEraseMode = false;
+                Erase_Activity.flag_zoom = true;
+                Erase_Activity.flag_erase = false;
+                Erase_Activity.Auto_Erase = false;
                 if (selectedModeLayout != null) {
                     selectedModeLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 }
@@ -799,15 +797,15 @@ public class EraseActivity extends h implements View.OnClickListener {
                 // highlights l_zoom.
                 selectedModeLayout = findViewById(R.id.l_erase);
                 selectedModeLayout.setBackgroundColor(Color.parseColor("#F74D2F"));
-                isDrawMode = false;
-                isEraseMode = true;
-                isAutoEraseMode = false;
+                Erase_Activity.flag_zoom = false;
+                Erase_Activity.flag_erase = true;
+                Erase_Activity.Auto_Erase = false;
                 // The erase flag is set on the view before resetState and refresh, so the redraw
                 // happens in erase mode.
                 eraseView.setbooleanflag_erase(true);
                 thresholdLayout.setVisibility(View.INVISIBLE);
-                eraseView.resetState();
-                eraseView.refresh();
+                eraseView.resizePontCircle_OffsetCircle();
+                eraseView.ResizeDustanceOffset();
 
 
             } catch (OutOfMemoryError e) {
@@ -928,14 +926,14 @@ public class EraseActivity extends h implements View.OnClickListener {
             else {
                 // For "suit", the loaded interstitialAd is shown, or finishWithPreference runs if
                 // nothing has loaded yet. For "bg", Cut_Out_Activity is started and this activity
-                // is not finished. Any other sourceType does nothing.
-                if (FileUtils.sourceType.equals("suit")) {
+                // is not finished. Any other Util.bmp value does nothing.
+                if (Util.bmp.equals("suit")) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(EraseActivity.this);
+                        interstitialAd.show(EraseActivity.this);
                     } else {
                         finishWithPreference();
                     }
-                } else if (FileUtils.sourceType.equals("bg")) {
+                } else if (Util.bmp.equals("bg")) {
                     startActivity(new Intent(EraseActivity.this,Cut_Out_Activity.class));
                 }
             }

@@ -29,7 +29,7 @@ import com.melratix.weddingcouplephotosuit.Helper;
 import com.melratix.weddingcouplephotosuit.InterstitialUtils;
 import com.melratix.weddingcouplephotosuit.R;
 import com.melratix.weddingcouplephotosuit.Util;
-import com.melratix.weddingcouplephotosuit.Wedding_Cut_Paste_Activity;
+import com.melratix.weddingcouplephotosuit.Cut_Out_Activity;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -724,7 +724,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
             } else {
                 // Util.bmp chooses where to go next. "suit" sets the preference and finishes, "bg"
-                // opens Wedding_Cut_Paste_Activity without finishing, and any other value leaves
+                // opens Cut_Out_Activity without finishing, and any other value leaves
                 // this screen open. Util.bmp must not be null here.
                 if(Util.bmp.equals("suit")) {
                     if(Helper.isNetworkAvailable(Erase_Activity.this)){
@@ -821,7 +821,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                     }
 
                 }else if(Util.bmp.equals("bg")) {
-                    startActivity(new Intent(Erase_Activity.this, Wedding_Cut_Paste_Activity.class));
+                    startActivity(new Intent(Erase_Activity.this, Cut_Out_Activity.class));
                 }
 
             }
@@ -831,7 +831,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
     public String savePhotoTextCollage(Bitmap finalBitmap) {
         // mkdir creates only the last folder, so DCIM must already exist. If the folder cannot be
         // created, opening the stream fails and "" is returned.
-        File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Wedding Couple Photo Suit Erase");
+        File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Wedding Couple Photo Suit Erase");
         myDir.mkdir();
         // The name is fixed, so every save overwrites the previous file.
         String fname = "temporary_new_cut_out_tai" + ".png";

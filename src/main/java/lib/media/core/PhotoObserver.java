@@ -1,0 +1,23 @@
+package lib.media.core;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import lib.media.core.picker.base.BaseActivity;
+
+/**
+ * Watches the media store for the photo grid: on a change the activity loads its content again.
+ */
+public class PhotoObserver extends ContentObserver {
+    private final BaseActivity activity;
+
+    public PhotoObserver(BaseActivity activity, Handler handler) {
+        super(handler);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        activity.loadContent();
+    }
+}
