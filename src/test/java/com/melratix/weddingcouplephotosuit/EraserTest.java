@@ -1,0 +1,171 @@
+package com.melratix.weddingcouplephotosuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.melratix.weddingcouplephotosuit.erase.EraseActivity;
+import com.melratix.weddingcouplephotosuit.erase.EraseState;
+import com.melratix.weddingcouplephotosuit.erase.Erase_Activity;
+import com.melratix.weddingcouplephotosuit.erase.ScaleImageView;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Job 8: both erase screens, from the picked photo to the saved cut-out and the next screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EraserTest {
+    private File scratch;
+
+    @Before
+    public void setUp() {
+        scratch = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "Wedding Couple Photo Suit Erase/temporary_new_cut_out_tai.png");
+        EraseState.reset();
+        scratch.delete();
+        scratch.getParentFile().getParentFile().mkdirs();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+        Util.bmp = null;
+    }
+
+    /** A photo, left half red and right half blue. */
+    static File photo(String name, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(bitmap).drawRect(0, 0, w / 2f, h, red);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void touch(View view, float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    static int clearPixels(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int clear = 0;
+        for (int pixel : pixels) {
+            clear += Color.alpha(pixel) == 0 ? 1 : 0;
+        }
+        return clear;
+    }
+
+    static ScaleImageView eraseView(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ScaleImageView) ((RelativeLayout) activity.findViewById(R.id.paintlayout)).getChildAt(0);
+    }
+
+    /** Taps done and waits for the delayed capture and the save task. */
+    static void save(Activity activity) {
+        activity.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cutOutEraserCropsErasesAutoErasesUndoesAndHandsTheCutOutToTheComposer() throws Exception {
+        Util.bmp = "bg";
+        File photo = photo("photo.png", 200, 250);
+        Erase_Activity eraser = Robolectric.buildActivity(Erase_Activity.class,
+                new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();
+        Intent crop = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+
+        ScaleImageView view = eraseView(eraser);
+        Bitmap picture = view.getBitmap2();
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        touch(view, cx, cy, cx + 20, cy);
+        assertEquals("zoom mode pans, erases nothing", 0, clearPixels(picture));
+
+        eraser.findViewById(R.id.zoom).performClick();
+        touch(view, cx + 40, cy + 150, cx + 80, cy + 150);
+        int brushed = clearPixels(picture);
+        assertTrue(brushed > 0);
+        assertEquals(0, Color.alpha(picture.getPixel(picture.getWidth() / 2 + 60, picture.getHeight() / 2)));
+        assertEquals(Color.BLUE, picture.getPixel(picture.getWidth() / 2 + 60, picture.getHeight() / 2 + 40));
+
+        eraser.findViewById(R.id.auto_erase).performClick();
+        assertEquals(View.VISIBLE, eraser.findViewById(R.id.Threshold_layout).getVisibility());
+        touch(view, cx - 60, cy, cx - 60, cy);
+        assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
+        assertEquals(brushed + picture.getWidth() / 2 * picture.getHeight(), clearPixels(picture));
+
+        eraser.findViewById(R.id.undo).performClick();
+        assertEquals(brushed, clearPixels(picture));
+        assertEquals(Color.RED, picture.getPixel(0, 0));
+        eraser.findViewById(R.id.redo).performClick();
+        assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
+
+        save(eraser);
+        Bitmap saved = BitmapFactory.decodeFile(scratch.getPath());
+        assertEquals(picture.getWidth(), saved.getWidth());
+        assertEquals(0, Color.alpha(saved.getPixel(0, 0)));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() - 1, 0));
+        Intent next = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(Cut_Out_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void suitEraserSavesTheFaceSetsTheHandOffAndFinishes() throws Exception {
+        Util.bmp = "suit";
+        File photo = photo("face.png", 200, 250);
+        EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class,
+                new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();
+        assertEquals(203, shadowOf(eraser).getNextStartedActivityForResult().requestCode);
+
+        ScaleImageView view = eraseView(eraser);
+        eraser.findViewById(R.id.zoom).performClick();
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        touch(view, cx, cy + 150, cx, cy + 150);
+        int brushed = clearPixels(view.getBitmap2());
+        assertTrue(brushed > 0);
+
+        save(eraser);
+        assertEquals(brushed, clearPixels(BitmapFactory.decodeFile(scratch.getPath())));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(eraser).getBoolean("WeddingPhoto.forwomen.true", false));
+        assertTrue(eraser.isFinishing());
+    }
+}
