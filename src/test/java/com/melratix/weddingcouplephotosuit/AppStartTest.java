@@ -1,16 +1,22 @@
 package com.melratix.weddingcouplephotosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.startup.InitializationProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.melratix.weddingcouplephotosuit.appopen.AppOpenManager;
 import com.melratix.weddingcouplephotosuit.appopen.My_Application;
 import com.melratix.weddingcouplephotosuit.languages.Activity_Select_Language;
 
@@ -38,7 +44,12 @@ public class AppStartTest {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         assertEquals(Activity_Select_Language.class.getName(), launch.getComponent().getClassName());
 
+        // The host starts the manifest's providers: androidx.startup's brings up ProcessLifecycleOwner,
+        // whose start and resume reach AppOpenManager.
+        Robolectric.setupContentProvider(InitializationProvider.class, BuildConfig.APPLICATION_ID + ".androidx-startup");
         Activity activity = Robolectric.buildActivity(Activity_Select_Language.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity, AppOpenManager.currentActivity);
         File png = screenshot(activity, "start.png");
         System.out.println("Screenshot of the start screen: " + png.getAbsolutePath());
         assertTrue(png.length() > 0);
