@@ -35,23 +35,28 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.b.a.b_2;
-import c.b.a.h;
-import c.b.a.m.w.c.q;
-import c.c.b.a.a.x.a_2;
-import app.photo.tools.AppState;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import lib.media.core.AppState;
 import app.photo.tools.BackgroundClickListener;
 import app.photo.tools.ColorPickedListener;
-import app.photo.tools.FileUtils;
+import lib.media.core.FileUtils;
 import app.photo.tools.InterstitialCallback;
-import app.photo.tools.ShareMessage;
 import app.photo.tools.StickerClickListener;
 import app.photo.tools.sticker.StickerView;
-import c.e.a.a.e;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +75,7 @@ public class Cut_Out_Activity extends Activity {
     public MediaScannerConnection mediaScanner;
     public int selectedColor;
     public ProgressDialog progressDialog;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String imagePath;
     public FrameLayout rootLayout, bottomPanel;
     public ImageView backgroundImage;
@@ -101,8 +106,8 @@ public class Cut_Out_Activity extends Activity {
         screenHeight = display.getHeight();
         setContentView(R.layout.activity_cut_out);
         int PERMISSION_ALL = 1;
-        if (b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            b.i.b.a_2.d(this, permissions, PERMISSION_ALL);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            ActivityCompat.requestPermissions(this, permissions, PERMISSION_ALL);
         }
         rootLayout = findViewById(R.id.landroid);
         bottomPanel = new FrameLayout(this);
@@ -234,7 +239,7 @@ public class Cut_Out_Activity extends Activity {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d.a.a_2(Cut_Out_Activity.this, selectedColor, true, new ColorPickedListener(Cut_Out_Activity.this)).a.show();
+                new AmbilWarnaDialog(Cut_Out_Activity.this, selectedColor, true, new ColorPickedListener(Cut_Out_Activity.this)).getDialog().show();
             }
         });
         eraserButton = new Button(this);
@@ -274,7 +279,7 @@ public class Cut_Out_Activity extends Activity {
             // A cell is 0.12 of the screen height and the thumbnail is 0.11. For example, a height
             // of 1920 gives a 230 cell holding a 211 image.
             int width = (int) (((double) screenHeight) * 0.12d);
-            String basePath = FileUtils.basePath;
+            String basePath = FileUtils.rootPath;
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
@@ -286,7 +291,7 @@ public class Cut_Out_Activity extends Activity {
             imgLayout.setMargins(0, 0, 0, 0);
             imgLayout.gravity = Gravity.CENTER;
             iv.setLayoutParams(imgLayout);
-            ((h) b_2.d(this).m(Uri.parse("file:///android_asset/Background/b" + i + ".webp")).b()).y(iv);
+            Glide.with(this).load(Uri.parse("file:///android_asset/Background/b" + i + ".webp")).centerCrop().into(iv);
             frameLayout2.addView(iv);
             linearLayout.addView(frameLayout2);
             iv.setOnClickListener(new BackgroundClickListener(this, i));
@@ -427,7 +432,7 @@ public class Cut_Out_Activity extends Activity {
         // thumbnails are 0.09 of the height inside the same 0.12 cell.
         for (i = 0; i < size; i++) {
             int width = (int) (((double) screenHeight) * 0.12d);
-            String basePath = FileUtils.basePath;
+            String basePath = FileUtils.rootPath;
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
@@ -439,9 +444,8 @@ public class Cut_Out_Activity extends Activity {
             imgLayout.setMargins(0, 0, 0, 0);
             imgLayout.gravity = Gravity.CENTER;
             iv.setLayoutParams(imgLayout);
-            c.b.a.q.a_2 s = b_2.d(this).m(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).p(c.b.a.m.w.c.l.a, new q());
-            s.A = true;
-            ((h) s).y(iv);
+            RequestBuilder<Drawable> s = Glide.with(this).load(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).centerInside();
+            s.into(iv);
             frameLayout2.addView(iv);
             sticlinearLayout.addView(frameLayout2);
             iv.setOnClickListener(new StickerClickListener(this, i));
@@ -455,16 +459,16 @@ public class Cut_Out_Activity extends Activity {
         history.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 
 
-        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // interstitialAd stays null until this callback runs. Until then, showAdOrPreview goes
         // straight to the preview.
-        a_2.a(this, getString(R.string.ad_id_interstitial), adRequest, new c.c.b.a.a.x.b_2() {
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object loadedAd) {
-                a_2 ad = (a_2) loadedAd;
+            public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
                 interstitialAd = ad;
-                ad.b(new InterstitialCallback(this));
+                ad.setFullScreenContentCallback(new InterstitialCallback(Cut_Out_Activity.this));
             }
         });
 
@@ -498,9 +502,9 @@ public class Cut_Out_Activity extends Activity {
 
     // Shows the loaded interstitial, or opens the preview when none is loaded.
     public static void showAdOrPreview(Cut_Out_Activity activity) {
-        a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
         } else {
             activity.openPreview();
         }
@@ -512,7 +516,7 @@ public class Cut_Out_Activity extends Activity {
      */
     public final void openPreview() {
         try {
-            Intent intent = new Intent(this, Activity_Save_Image_Preview.class);
+            Intent intent = new Intent(this, SaveActivity.class);
             intent.putExtra("link_photo_es", savedPath);
             startActivityForResult(intent, 2000);
         } catch (NullPointerException e) {
@@ -742,15 +746,15 @@ public class Cut_Out_Activity extends Activity {
                 Uri selectedImageUri = intent.getData();
                 Log.d("URI VAL", "selectedImageUri = " + selectedImageUri.toString());
 
-                e gallery = c.c.b.b.a_2.a(selectedImageUri);
-                gallery.a(3, 4);
-                gallery.b.f = CropImageView.d_2.ON;
-                gallery.b(Cut_Out_Activity.this);
+                CropImage.ActivityBuilder gallery = CropImage.activity(selectedImageUri);
+                gallery.setAspectRatio(3, 4);
+                gallery.setGuidelines(CropImageView.Guidelines.ON);
+                gallery.start(Cut_Out_Activity.this);
             }
             if (requestCode == 203) {
-                CropImageView.b_2 result = c.c.b.b.a_2.e(intent);
+                CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.d;
+                    Uri resultUri = result.getUri();
                     String savedFilePath = getRealPath(resultUri);
 
                     this.imagePath = savedFilePath;
@@ -761,7 +765,7 @@ public class Cut_Out_Activity extends Activity {
                     bitmap = Bitmap.createScaledBitmap(bitmap, 600, 800, false);
                     backgroundImage.setImageBitmap(bitmap);
                 } else if (resultCode == 204) {
-                    Exception error = result.e;
+                    Exception error = result.getError();
                 }
             }
         } catch (IllegalStateException e) {
@@ -831,10 +835,11 @@ public class Cut_Out_Activity extends Activity {
             String mainSticker = "";
             File f;
             try {
-                f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Wedding Couple Photo Suit");
-                // The mkdir result is ignored. If the folder is missing, the FileOutputStream
+                // The "Auto Cut Photo" folder that My Photos' second tab lists.
+                f = new File(FileUtils.rootPath, "Auto Cut Photo");
+                // The mkdirs result is ignored. If the folder can't be made, the FileOutputStream
                 // below throws, the outer catch logs it, and mainSticker stays empty.
-                f.mkdir();
+                f.mkdirs();
                 Calendar cal = Calendar.getInstance();
                 // The name joins month (zero-based), day, year, hour, minute and second with no
                 // separators or padding. Two saves in the same second produce the same name, and
@@ -903,7 +908,7 @@ public class Cut_Out_Activity extends Activity {
             // attempt threw. FileProvider.getUriForFile throws IllegalArgumentException unless the
             // authority's configured paths cover the DCIM folder.
             sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Cut_Out_Activity.this, Cut_Out_Activity.this.getString(R.string.file_provider_authority), new File(savedPath)));
-            sharingIntent.putExtra("android.intent.extra.TEXT", ShareMessage.title + " " + ShareMessage.body);
+            sharingIntent.putExtra("android.intent.extra.TEXT", Helper.share_string + " " + Helper.package_name);
             startActivity(Intent.createChooser(sharingIntent, "Share"));
         }
     }

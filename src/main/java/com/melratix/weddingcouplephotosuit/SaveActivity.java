@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,34 +17,25 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b.b.c.h;
-
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.l;
-import c.c.b.a.b.i.j;
-import c.c.b.a.e.a.b80;
-import c.c.b.a.e.a.c80;
-import c.c.b.a.e.a.ct;
-import c.c.b.a.e.a.dt;
-import c.c.b.a.e.a.kr;
-import c.c.b.a.e.a.lp;
-import c.c.b.a.e.a.mt;
-import c.c.b.a.e.a.nq;
-import c.c.b.a.e.a.nt;
-import c.c.b.a.e.a.tq;
-import c.c.b.a.e.a.up;
-import c.c.b.a.e.a.y40;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import lib.media.core.AppState;
 
 import java.io.File;
 
-public class SaveActivity extends h {
+public class SaveActivity extends AppCompatActivity {
 
 	public static final int placeholderInt = 0;
 	public ImageView photoView;
@@ -53,13 +43,14 @@ public class SaveActivity extends h {
 	/**
 	 * This field holds the most recently loaded ad, or null before the first load.
 	 */
-	public c.c.b.a.a.z.b_2 nativeAd;
+	public NativeAd nativeAd;
 
 	@Override
 	public void onBackPressed() {
-		BackPressHandler.handle();
+		// Every back press is counted in AppState.
+		AppState.backPressCount++;
 		try {
-			Intent intent = new Intent(getApplicationContext(), My_Photo_Activity.class);
+			Intent intent = new Intent(getApplicationContext(), Intro_Activity.class); // TEMP-ISSUE3
 			// CLEAR_TOP reuses an existing My_Photo_Activity and drops everything above it.
 			// finish() then removes this screen, so back does not stack a new copy.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -95,7 +86,7 @@ public class SaveActivity extends h {
 		display.getHeight();
 		// Every share action and the preview read the file at this path. If the source is null,
 		// new File(null) throws NullPointerException, and the surrounding catch blocks swallow it.
-		path = c.d.a.a_2.a.toString();
+		path = AppState.savedPath;
 		wapp =  findViewById(R.id.wapp);
 		fb =  findViewById(R.id.fb);
 		insta =  findViewById(R.id.insta);
@@ -106,7 +97,7 @@ public class SaveActivity extends h {
 			// The preview loads the file directly through a file Uri. The share buttons use a
 			// FileProvider content Uri instead, because on Android 7.0 and newer, passing a file
 			// Uri to another app throws FileUriExposedException.
-			c.b.a.b_2.d(this).m(Uri.fromFile(new File(path))).y(photoView);
+			Glide.with(this).load(Uri.fromFile(new File(path))).into(photoView);
 		} catch (final IllegalStateException e) {
 			e.printStackTrace();
 		} catch (final NullPointerException e) {
@@ -309,66 +300,42 @@ public class SaveActivity extends h {
 		final Toolbar toolbar = findViewById(R.id.toolbar);
 
 		toolbar.setTitle(R.string.app_name);
-		w().x(toolbar);
-		x().p(null);
-		x().m(true);
+		getDelegate().setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle(null);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
 		final String adId = getString(R.string.Native);
-		j.d(this, "context cannot be null");
-		kr adLoaderDelegate = (kr) new nq(tq.f.b, this, adId, new y40()).d(this, false);
-		try {
-			adLoaderDelegate.I3(new c80(new c.c.b.a.a.z.b_2.c_2() {
-				@Override
-				public void a(c.c.b.a.a.z.b_2 ad) {
-					// Any ad already held is passed to a() before the new one replaces it, so the
-					// field only ever keeps the latest ad.
-					if (nativeAd != null) {
-						nativeAd.a();
-					}
-					nativeAd = ad;
-					// The view is inflated without a parent because populateNativeAdView adds it
-					// to the placeholder itself.
-					NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
-					populateNativeAdView(ad, adView, adPlaceholder);
-				}
-			}));
-		} catch (RemoteException e) {
-			c.c.b.a.a.v.a_2.d3("Failed to add google native ad listener", e);
-		}
-		c_2 adListener = new c_2() {
+		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adId);
+		adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 			@Override
-			public void c(l adError) {
+			public void onNativeAdLoaded(@NonNull NativeAd ad) {
+				// Any ad already held is destroyed before the new one replaces it, so the
+				// field only ever keeps the latest ad.
+				if (nativeAd != null) {
+					nativeAd.destroy();
+				}
+				nativeAd = ad;
+				// The view is inflated without a parent because populateNativeAdView adds it
+				// to the placeholder itself.
+				NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+				populateNativeAdView(ad, adView, adPlaceholder);
+			}
+		});
+		AdListener adListener = new AdListener() {
+			@Override
+			public void onAdFailedToLoad(@NonNull LoadAdError adError) {
 				// When loading fails, the placeholder is collapsed with GONE so it takes no layout
 				// space.
 				adPlaceholder.setVisibility(View.GONE);
 			}
 		};
-		try {
-			adLoaderDelegate.V0(new lp(adListener));
-		} catch (RemoteException e) {
-			c.c.b.a.a.v.a_2.d3("Failed to set AdListener.", e);
-		}
-		d_2 adLoader;
-		try {
-			adLoader = new d_2(this, adLoaderDelegate.b(), up.a);
-		} catch (RemoteException e) {
-			c.c.b.a.a.v.a_2.P2("Failed to build AdLoader.", e);
-			// This fallback loader keeps the code below running even when building the loader
-			// fails.
-			adLoader = new d_2(this, new mt(new nt()), up.a);
-		}
+		adLoaderBuilder.withAdListener(adListener);
+		AdLoader adLoader = adLoaderBuilder.build();
 
-		ct requestBuilder = new ct();
-		requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-
-		dt adRequest = new dt(requestBuilder);
-		try {
-			adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-		} catch (RemoteException e) {
-			c.c.b.a.a.v.a_2.P2("Failed to load ad.", e);
-		}
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adLoader.loadAd(adRequest);
 	}
 
 	@Override
@@ -422,7 +389,7 @@ public class SaveActivity extends h {
 	 *
 	 * @param nativeAd  the object containing the ad's assets
 	 */
-	private void populateNativeAdView(c.c.b.a.a.z.b_2 nativeAd, NativeAdView adView, FrameLayout adPlaceholder) {
+	private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView, FrameLayout adPlaceholder) {
 		// Set the media view.
 		// Set other ad assets.
 		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -438,63 +405,61 @@ public class SaveActivity extends h {
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 		// Assets that are missing are hidden.
-		if (nativeAd.c() == null) {
+		if (nativeAd.getBody() == null) {
 			// Body, call to action, price, store and advertiser are optional. INVISIBLE keeps the
 			// layout stable when they are missing.
 			adView.getBodyView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getBodyView().setVisibility(View.VISIBLE);
-			((TextView) adView.getBodyView()).setText(nativeAd.c());
+			((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		}
 
-		if (nativeAd.d() == null) {
+		if (nativeAd.getCallToAction() == null) {
 			adView.getCallToActionView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) adView.getCallToActionView()).setText(nativeAd.d());
+			((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
 
-		// This cast requires the ad object to be a b80, or it throws ClassCastException.
-		b80 adImpl = (b80) nativeAd;
 		// The icon is hidden with GONE, so it frees its space. The other missing assets use
 		// INVISIBLE and keep theirs.
-		if (adImpl.c_4 == null) {
+		if (nativeAd.getIcon() == null) {
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) adView.getIconView()).setImageDrawable(
-					adImpl.c_4.b);
+					nativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.f() == null) {
+		if (nativeAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.f());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
 
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 		}
 
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAd.g().floatValue());
+					.setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.b() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		} else {
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 
