@@ -135,7 +135,7 @@ public class Auto_Cut_Fragment extends Fragment {
 
                                 Helper.DismissDialog();
                                 try {
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     // "saveImage" carries the plain file path from uri.getPath(),
                                     // not the URI string kept in Helper.stpippath.
                                     passintent.putExtra("saveImage", uri.getPath());
@@ -170,7 +170,7 @@ public class Auto_Cut_Fragment extends Fragment {
                     }
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e1) {

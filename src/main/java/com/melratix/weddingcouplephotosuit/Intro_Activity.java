@@ -32,6 +32,7 @@ public class Intro_Activity extends Base_Activity {
         binding.infiniteBanner0.setAdapter(new BannerAdapter());
 
         binding.ivlang.setOnClickListener(v -> startActivity(new Intent(this, Activity_Select_Language.class)));
+        binding.mycreation.setOnClickListener(v -> startActivity(new Intent(this, My_Photo_Activity.class)));
         binding.rate.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.package_name))));
         binding.shareapp.setOnClickListener(v -> {
             Intent share = new Intent(Intent.ACTION_SEND);

@@ -72,7 +72,7 @@ public class Photo_Editor_Fragment extends Fragment {
                 Photo_Editor_Fragment photos = Photo_Editor_Fragment.this;
                 photos.adapter.getItemId(position);
                 selectedPosition = position;
-                intent = new Intent(getActivity(), Activity_Image_Preview.class);
+                intent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                 intent.putExtra("saveImage", imagePaths.get(selectedPosition));
 
                 // When online, the preview opens only from onAdClosed. onAdLoaded shows the

@@ -128,7 +128,7 @@ public class Portrait_Fragment extends Fragment {
                                     // The ad can close after the fragment is detached.
                                     // startActivity then throws IllegalStateException, which the
                                     // RuntimeException catch prints.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
 
@@ -163,7 +163,7 @@ public class Portrait_Fragment extends Fragment {
                     }
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {

@@ -125,7 +125,7 @@ public class Splash_Fragment extends Fragment {
                                     // If the fragment was detached while the ad showed,
                                     // startActivity throws IllegalStateException, which is printed
                                     // below.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     // This extra is the bare file path, not the URI string in
                                     // Helper.stpippath, and the receiver must use the key
                                     // "saveImage".
@@ -162,7 +162,7 @@ public class Splash_Fragment extends Fragment {
                     }
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {

@@ -123,7 +123,7 @@ public class Templet_Fragment extends Fragment {
                                     // The fragment may be detached by the time the ad closes.
                                     // startActivity then throws IllegalStateException, which is
                                     // printed.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
 
@@ -158,7 +158,7 @@ public class Templet_Fragment extends Fragment {
                     }
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {

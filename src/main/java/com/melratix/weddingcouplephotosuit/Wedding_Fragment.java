@@ -131,7 +131,7 @@ public class Wedding_Fragment extends Fragment {
                                     // When the ad closes after the fragment has been detached,
                                     // startActivity throws IllegalStateException, which the catch
                                     // below prints.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
 
@@ -167,7 +167,7 @@ public class Wedding_Fragment extends Fragment {
 
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {
