@@ -53,11 +53,11 @@ public class Auto_Cut_Fragment extends Fragment {
         imagePaths.clear();
         File files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 + File.separator + "Wedding Couple Photo Suit" + File.separator + "Auto Cut Photo" + File.separator);
-        // listFiles returns null when the folder is missing or unreadable. An existing empty
-        // folder gives an empty array, so ivempty stays hidden over an empty grid.
+        // listFiles returns null when the folder is missing or unreadable; either that or an
+        // empty folder shows ivempty.
         File[] listFile = files.listFiles();
 
-        if (listFile == null) {
+        if (listFile == null || listFile.length == 0) {
             ivempty.setVisibility(View.VISIBLE);
 
         } else {

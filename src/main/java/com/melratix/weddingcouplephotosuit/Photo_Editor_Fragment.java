@@ -169,11 +169,11 @@ public class Photo_Editor_Fragment extends Fragment {
         // The list is cleared after the adapter is built. That is fine because both share the same
         // object.
         imagePaths.clear();
-        // listFiles returns null if the folder is missing or unreadable. An existing empty folder
-        // gives an empty array, so the placeholder stays hidden and the grid is empty.
+        // listFiles returns null if the folder is missing or unreadable; either that or an empty
+        // folder shows the placeholder.
         File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Wedding Couple Photo Suit/").listFiles();
 
-        if (listFiles!=null){
+        if (listFiles!=null && listFiles.length > 0){
             noimage.setVisibility(View.GONE);
             int length = listFiles.length;
             // Walks the array from last to first. listFiles guarantees no order, so grid order

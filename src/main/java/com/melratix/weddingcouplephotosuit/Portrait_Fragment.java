@@ -44,11 +44,10 @@ public class Portrait_Fragment extends Fragment {
         // The list is cleared in place rather than replaced, so the object already handed to the
         // adapter is the one that gets the new paths.
         imagePaths.clear();
-        // listFiles returns null only for a missing or unreadable folder. An existing empty folder
-        // gives an empty array, so the empty-state image stays hidden, as it also does when every
-        // file is filtered out.
+        // listFiles returns null only for a missing or unreadable folder; either that or an empty
+        // folder shows the empty-state image. It stays hidden when every file is filtered out.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Portrait Photo" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // The loop walks from the last index down to 0. listFiles promises no order, so the
             // grid shows the file system's order reversed.

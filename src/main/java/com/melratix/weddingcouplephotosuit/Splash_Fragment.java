@@ -42,10 +42,10 @@ public class Splash_Fragment extends Fragment {
         // Clearing in place keeps the object already passed to the adapter as the one that
         // receives the new paths.
         imagePaths.clear();
-        // A null result means the folder is missing or unreadable. An empty folder, or one whose
-        // files are all filtered out, still hides the empty-state image.
+        // A null result means the folder is missing or unreadable; either that or an empty folder
+        // shows the empty-state image. One whose files are all filtered out still hides it.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Splash Editor" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // The array is read from its end to index 0. listFiles has no defined order, so the
             // grid order is the file system's order reversed.

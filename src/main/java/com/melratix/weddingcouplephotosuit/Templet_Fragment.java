@@ -43,10 +43,10 @@ public class Templet_Fragment extends Fragment {
         adapter = new CreationAdapter(requireActivity(), imagePaths);
         // It is cleared rather than reassigned, so the adapter's list object is the one refilled.
         imagePaths.clear();
-        // The result is null for a missing or unreadable folder. An empty folder, or one with no
-        // matching files, still hides the empty-state image.
+        // The result is null for a missing or unreadable folder; either that or an empty folder
+        // shows the empty-state image. One with no matching files still hides it.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Templet" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // Iteration runs from the last index to 0. listFiles guarantees no order, so the grid
             // reverses whatever order the file system returns.

@@ -47,7 +47,7 @@ public class Wedding_Fragment extends Fragment {
         // The folder name is repeated, so this reads a subfolder with the same name as its parent.
         // A null result means that subfolder is missing or unreadable.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Wedding Couple Photo Suit" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // Entries are taken from the last index down to 0. Because listFiles has no fixed
             // order, the grid shows the file system's order reversed.
