@@ -50,7 +50,7 @@ public class SaveActivity extends AppCompatActivity {
 		// Every back press is counted in AppState.
 		AppState.backPressCount++;
 		try {
-			Intent intent = new Intent(getApplicationContext(), Intro_Activity.class); // TEMP-ISSUE3
+			Intent intent = new Intent(getApplicationContext(), My_Photo_Activity.class);
 			// CLEAR_TOP reuses an existing My_Photo_Activity and drops everything above it.
 			// finish() then removes this screen, so back does not stack a new copy.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

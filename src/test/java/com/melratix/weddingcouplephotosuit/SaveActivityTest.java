@@ -117,7 +117,7 @@ public class SaveActivityTest {
         int presses = AppState.backPressCount;
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         Intent back = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intro_Activity.class.getName(), back.getComponent().getClassName());
+        assertEquals(My_Photo_Activity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertTrue(activity.isFinishing());
         assertEquals(presses + 1, AppState.backPressCount);
