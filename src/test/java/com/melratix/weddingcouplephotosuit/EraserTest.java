@@ -146,6 +146,21 @@ public class EraserTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() - 1, 0));
         Intent next = shadowOf(eraser).getNextStartedActivity();
         assertEquals(Cut_Out_Activity.class.getName(), next.getComponent().getClassName());
+
+        // The composer shows what is left of the photo: the blue half, and none of the red.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Cut_Out_Activity.permissions);
+        Cut_Out_Activity composer = Robolectric.buildActivity(Cut_Out_Activity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = Cut_Out_Activity.captureView(composer.canvasLayout);
+        int blue = 0, red = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                blue += shown.getPixel(x, y) == Color.BLUE ? 1 : 0;
+                red += shown.getPixel(x, y) == Color.RED ? 1 : 0;
+            }
+        }
+        assertTrue(blue > 0);
+        assertEquals(0, red);
     }
 
     @Test
