@@ -38,6 +38,7 @@ public class Intro_Activity extends Base_Activity {
             startActivity(new Intent(this, GalleryActivity.class));
         });
         binding.mycreation.setOnClickListener(v -> startActivity(new Intent(this, My_Photo_Activity.class)));
+        binding.couplesuit.setOnClickListener(v -> startActivity(new Intent(this, ListFrame.class)));
         binding.rate.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.package_name))));
         binding.shareapp.setOnClickListener(v -> {
             Intent share = new Intent(Intent.ACTION_SEND);
