@@ -43,10 +43,10 @@ public class Templet_Fragment extends Fragment {
         adapter = new CreationAdapter(requireActivity(), imagePaths);
         // It is cleared rather than reassigned, so the adapter's list object is the one refilled.
         imagePaths.clear();
-        // The result is null for a missing or unreadable folder. An empty folder, or one with no
-        // matching files, still hides the empty-state image.
+        // The result is null for a missing or unreadable folder; either that or an empty folder
+        // shows the empty-state image. One with no matching files still hides it.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Templet" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // Iteration runs from the last index to 0. listFiles guarantees no order, so the grid
             // reverses whatever order the file system returns.
@@ -123,7 +123,7 @@ public class Templet_Fragment extends Fragment {
                                     // The fragment may be detached by the time the ad closes.
                                     // startActivity then throws IllegalStateException, which is
                                     // printed.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
 
@@ -158,7 +158,7 @@ public class Templet_Fragment extends Fragment {
                     }
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {

@@ -47,7 +47,7 @@ public class Wedding_Fragment extends Fragment {
         // The folder name is repeated, so this reads a subfolder with the same name as its parent.
         // A null result means that subfolder is missing or unreadable.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Wedding Couple Photo Suit" + File.separator).listFiles();
-        if (imageList != null) {
+        if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
             // Entries are taken from the last index down to 0. Because listFiles has no fixed
             // order, the grid shows the file system's order reversed.
@@ -131,7 +131,7 @@ public class Wedding_Fragment extends Fragment {
                                     // When the ad closes after the fragment has been detached,
                                     // startActivity throws IllegalStateException, which the catch
                                     // below prints.
-                                    passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                                    passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
 
@@ -167,7 +167,7 @@ public class Wedding_Fragment extends Fragment {
 
                 } else {
                     try {
-                        passintent = new Intent(getActivity(), Activity_Image_Preview.class);
+                        passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                         passintent.putExtra("saveImage", uri.getPath());
                         startActivity(passintent);
                     } catch (ActivityNotFoundException e) {
