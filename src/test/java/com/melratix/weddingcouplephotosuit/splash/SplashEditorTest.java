@@ -29,7 +29,9 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.weddingcouplephotosuit.Constant;
+import com.melratix.weddingcouplephotosuit.My_Photo_Activity;
 import com.melratix.weddingcouplephotosuit.R;
+import com.melratix.weddingcouplephotosuit.Splash_Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +216,11 @@ public class SplashEditorTest {
         assertEquals(1280, result.getHeight());
         assertFalse(grey(result.getPixel((int) fx, (int) fy)));
         assertTrue(grey(result.getPixel(5, 1275)));
+        // My Photos' third tab lists it
+        My_Photo_Activity photos = Robolectric.buildActivity(My_Photo_Activity.class).setup().get();
+        photos.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Splash_Fragment.imagePaths.contains(saved.getPath()));
 
         // close restarts the editor on the same photo
         a.findViewById(R.id.imgClose).performClick();
