@@ -37,6 +37,11 @@ public class Intro_Activity extends Base_Activity {
             Helper.issplash = false;
             startActivity(new Intent(this, GalleryActivity.class));
         });
+        binding.splash.setOnClickListener(v -> {
+            Helper.issplash = true;
+            Helper.iscutout = false;
+            startActivity(new Intent(this, GalleryActivity.class));
+        });
         binding.mycreation.setOnClickListener(v -> startActivity(new Intent(this, My_Photo_Activity.class)));
         binding.rate.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.package_name))));
         binding.shareapp.setOnClickListener(v -> {

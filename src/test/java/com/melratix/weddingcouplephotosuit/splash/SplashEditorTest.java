@@ -104,6 +104,11 @@ public class SplashEditorTest {
     static Activity_Splash_Photo_Effect start(File photo) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Splash_Photo_Effect.class);
         intent.putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
+        return start(intent);
+    }
+
+    /** Starts the editor and waits until the photo is loaded and the first shape placed. */
+    public static Activity_Splash_Photo_Effect start(Intent intent) throws Exception {
         ActivityController<Activity_Splash_Photo_Effect> c = Robolectric.buildActivity(Activity_Splash_Photo_Effect.class, intent);
         Activity_Splash_Photo_Effect a = c.setup().get();
         waitFor(() -> a.splashView.getSticker() != null && a.loadingView.getVisibility() == View.GONE);
