@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.melratix.weddingcouplephotosuit.erase.EraseActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -93,9 +95,26 @@ public class EraserTest {
         return clear;
     }
 
+    /** Whether an opaque pixel is near the colour (the crop comes back as a JPEG). */
+    static boolean near(int colour, int pixel) {
+        return Color.alpha(pixel) == 255 && Math.abs(Color.red(colour) - Color.red(pixel)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(pixel)) < 40;
+    }
+
     static ScaleImageView eraseView(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return (ScaleImageView) ((RelativeLayout) activity.findViewById(R.id.paintlayout)).getChildAt(0);
+    }
+
+    /** Confirms the crop screen the eraser opened and hands the 4:5 crop back to the eraser. */
+    static void crop(Activity eraser) {
+        ShadowActivity.IntentForResult request = shadowOf(eraser).getNextStartedActivityForResult();
+        assertEquals(203, request.requestCode);
+        assertEquals(CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
+        shadowOf(eraser).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Taps done and waits for the delayed capture and the save task. */
@@ -108,14 +127,14 @@ public class EraserTest {
     @Test
     public void cutOutEraserCropsErasesAutoErasesUndoesAndHandsTheCutOutToTheComposer() throws Exception {
         Util.bmp = "bg";
-        File photo = photo("photo.png", 200, 250);
+        File photo = photo("photo.png", 400, 250);
         Erase_Activity eraser = Robolectric.buildActivity(Erase_Activity.class,
                 new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();
-        Intent crop = shadowOf(eraser).getNextStartedActivity();
-        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        crop(eraser);
 
         ScaleImageView view = eraseView(eraser);
         Bitmap picture = view.getBitmap2();
+        assertEquals("the 4:5 crop, not the 8:5 photo", picture.getWidth() * 5, picture.getHeight() * 4);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
         touch(view, cx, cy, cx + 20, cy);
         assertEquals("zoom mode pans, erases nothing", 0, clearPixels(picture));
@@ -125,17 +144,18 @@ public class EraserTest {
         int brushed = clearPixels(picture);
         assertTrue(brushed > 0);
         assertEquals(0, Color.alpha(picture.getPixel(picture.getWidth() / 2 + 60, picture.getHeight() / 2)));
-        assertEquals(Color.BLUE, picture.getPixel(picture.getWidth() / 2 + 60, picture.getHeight() / 2 + 40));
+        assertTrue(near(Color.BLUE, picture.getPixel(picture.getWidth() / 2 + 60, picture.getHeight() / 2 + 40)));
 
         eraser.findViewById(R.id.auto_erase).performClick();
         assertEquals(View.VISIBLE, eraser.findViewById(R.id.Threshold_layout).getVisibility());
         touch(view, cx - 60, cy, cx - 60, cy);
         assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
-        assertEquals(brushed + picture.getWidth() / 2 * picture.getHeight(), clearPixels(picture));
+        // the red half, give or take the column where the crop's JPEG blends red into blue
+        assertEquals(brushed + picture.getWidth() / 2 * picture.getHeight(), clearPixels(picture), picture.getHeight());
 
         eraser.findViewById(R.id.undo).performClick();
         assertEquals(brushed, clearPixels(picture));
-        assertEquals(Color.RED, picture.getPixel(0, 0));
+        assertTrue(near(Color.RED, picture.getPixel(0, 0)));
         eraser.findViewById(R.id.redo).performClick();
         assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
 
@@ -143,7 +163,7 @@ public class EraserTest {
         Bitmap saved = BitmapFactory.decodeFile(scratch.getPath());
         assertEquals(picture.getWidth(), saved.getWidth());
         assertEquals(0, Color.alpha(saved.getPixel(0, 0)));
-        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() - 1, 0));
+        assertTrue(near(Color.BLUE, saved.getPixel(saved.getWidth() - 1, 0)));
         Intent next = shadowOf(eraser).getNextStartedActivity();
         assertEquals(Cut_Out_Activity.class.getName(), next.getComponent().getClassName());
 
@@ -155,8 +175,8 @@ public class EraserTest {
         int blue = 0, red = 0;
         for (int x = 0; x < shown.getWidth(); x++) {
             for (int y = 0; y < shown.getHeight(); y++) {
-                blue += shown.getPixel(x, y) == Color.BLUE ? 1 : 0;
-                red += shown.getPixel(x, y) == Color.RED ? 1 : 0;
+                blue += near(Color.BLUE, shown.getPixel(x, y)) ? 1 : 0;
+                red += near(Color.RED, shown.getPixel(x, y)) ? 1 : 0;
             }
         }
         assertTrue(blue > 0);
@@ -166,12 +186,13 @@ public class EraserTest {
     @Test
     public void suitEraserSavesTheFaceSetsTheHandOffAndFinishes() throws Exception {
         Util.bmp = "suit";
-        File photo = photo("face.png", 200, 250);
+        File photo = photo("face.png", 400, 250);
         EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class,
                 new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();
-        assertEquals(203, shadowOf(eraser).getNextStartedActivityForResult().requestCode);
+        crop(eraser);
 
         ScaleImageView view = eraseView(eraser);
+        assertEquals(view.getBitmap2().getWidth() * 5, view.getBitmap2().getHeight() * 4);
         eraser.findViewById(R.id.zoom).performClick();
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
         touch(view, cx, cy + 150, cx, cy + 150);

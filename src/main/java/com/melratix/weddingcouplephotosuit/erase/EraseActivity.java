@@ -328,11 +328,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         });
 
 
-        eraseView = new ScaleImageView(this, originalBitmap);
-        // Index 0 puts the erase view beneath any other children of paintLayout. The fallback
-        // capture in saveImage reads getChildAt(0) and relies on this position.
-        paintLayout.addView(eraseView, 0);
-        eraseView.setBackgroundColor(Color.TRANSPARENT);
+        addEraseView(paintLayout);
 
         /**
          * This is for the brush Variations
@@ -531,6 +527,29 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+
+    /** Builds the erase view of originalBitmap and puts it first in paintLayout. */
+    public void addEraseView(RelativeLayout paintLayout) {
+        eraseView = new ScaleImageView(this, originalBitmap);
+        // Index 0 puts the erase view beneath any other children of paintLayout. The fallback
+        // capture in saveImage reads getChildAt(0) and relies on this position.
+        paintLayout.addView(eraseView, 0);
+        eraseView.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The cropped photo replaces the original in eraseView. A cancelled crop returns no
+        // result, so the original stays.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
+            imagePath = CropImage.getActivityResult(data).getUri().getPath();
+            originalBitmap = BitmapFactory.decodeFile(imagePath);
+            RelativeLayout paintLayout = findViewById(R.id.paintlayout);
+            paintLayout.removeView(eraseView);
+            addEraseView(paintLayout);
+        }
+    }
 
     @Override
     public void onDestroy() {

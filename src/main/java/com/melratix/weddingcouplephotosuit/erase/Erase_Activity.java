@@ -206,8 +206,8 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         imagePath = this.getIntent().getStringExtra("linkimage");
 
 
-        // The crop screen is only launched when a path was passed. The decode below still reads
-        // the file at imagePath, not a cropped result.
+        // The crop screen is only launched when a path was passed. The decode below reads the
+        // uncropped file; onActivityResult puts the cropped photo in its place.
         if (imagePath != null)  {
             // start cropping activity for pre-acquired image saved on the device
             CropImage.activity(Uri.fromFile(new File(imagePath)))
@@ -295,11 +295,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         });
 
 
-        imageview = new ScaleImageView(Erase_Activity.this, OriginalImages);
-        // Index 0 matters. The saveImage fallback reads getChildAt(0) of paintlayout and expects
-        // this view.
-        relativeLayout.addView(imageview, 0);
-        imageview.setBackgroundColor(Color.TRANSPARENT);
+        addImageView(relativeLayout);
         seekBar.setMax(100);
         // Progress is set before the listener is attached, so no callback fires for this value.
         // brushSize stays 0 and the imageview keeps its own setting until the user moves the bar.
@@ -419,6 +415,29 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         }
 
         System.gc();
+    }
+
+    /** Builds the erase view of OriginalImages and puts it first in paintlayout. */
+    private void addImageView(RelativeLayout relativeLayout) {
+        imageview = new ScaleImageView(Erase_Activity.this, OriginalImages);
+        // Index 0 matters. The saveImage fallback reads getChildAt(0) of paintlayout and expects
+        // this view.
+        relativeLayout.addView(imageview, 0);
+        imageview.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The cropped photo replaces the original in the erase view. A cancelled crop returns
+        // no result, so the original stays.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
+            imagePath = CropImage.getActivityResult(data).getUri().getPath();
+            OriginalImages = BitmapFactory.decodeFile(imagePath);
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.paintlayout);
+            relativeLayout.removeView(imageview);
+            addImageView(relativeLayout);
+        }
     }
 
     public static void deleteCache(Context context) {

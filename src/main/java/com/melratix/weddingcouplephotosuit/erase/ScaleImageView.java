@@ -69,6 +69,8 @@ public class ScaleImageView extends View {
             original = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)),
                     Math.max(1, Math.round(photo.getHeight() * scale)), true).copy(Bitmap.Config.ARGB_8888, false);
             bitmap = original.copy(Bitmap.Config.ARGB_8888, true);
+            // A JPEG, such as the crop screen's result, decodes as opaque; erased pixels must stay clear.
+            bitmap.setHasAlpha(true);
             bitmapCanvas = new Canvas(bitmap);
         }
         layer = Bitmap.createBitmap(Math.max(1, metrics.widthPixels), Math.max(1, metrics.heightPixels), Bitmap.Config.ARGB_8888);
