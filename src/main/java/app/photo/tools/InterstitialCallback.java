@@ -1,9 +1,10 @@
 package app.photo.tools;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.melratix.weddingcouplephotosuit.Cut_Out_Activity;
 
-/** When the composer's interstitial closes, the composer goes on to its preview. */
+/** When the composer's interstitial closes, or can't show, the composer goes on to its preview. */
 public class InterstitialCallback extends FullScreenContentCallback {
     private final Cut_Out_Activity activity;
 
@@ -13,6 +14,11 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
+        activity.openPreview();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         activity.openPreview();
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the images saved in DCIM/Wedding Couple Photo Suit/Auto Cut Photo as a grid. Tapping one
- * opens Activity_Image_Preview, after an interstitial when a network is available.
+ * opens Preview_activity, after an interstitial when a network is available.
  */
 public class Auto_Cut_Fragment extends Fragment {
 

@@ -63,7 +63,7 @@ public class Photo_Editor_Fragment extends Fragment {
     }
 
     /**
-     * Records the tapped position in the static selectedPosition and opens Activity_Image_Preview
+     * Records the tapped position in the static selectedPosition and opens Preview_activity
      * with the path under "saveImage".
      */
     public class ItemClickListener implements AdapterView.OnItemClickListener {

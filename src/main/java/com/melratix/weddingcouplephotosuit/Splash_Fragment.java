@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the saved images from DCIM/Wedding Couple Photo Suit/Splash Editor in a grid. A tap opens
- * Activity_Image_Preview, after an interstitial when a network is available.
+ * Preview_activity, after an interstitial when a network is available.
  */
 public class Splash_Fragment extends Fragment {
     /**

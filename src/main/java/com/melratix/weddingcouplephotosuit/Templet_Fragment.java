@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the images from DCIM/Wedding Couple Photo Suit/Templet in a grid. A tap opens
- * Activity_Image_Preview, preceded by an interstitial when a network is available.
+ * Preview_activity, preceded by an interstitial when a network is available.
  */
 public class Templet_Fragment extends Fragment {
     /**

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the images from DCIM/Wedding Couple Photo Suit/Wedding Couple Photo Suit in a grid. A tap
- * opens Activity_Image_Preview, after an interstitial when a network is available.
+ * opens Preview_activity, after an interstitial when a network is available.
  */
 public class Wedding_Fragment extends Fragment {
     /**

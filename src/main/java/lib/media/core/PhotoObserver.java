@@ -1,6 +1,5 @@
 package lib.media.core;
 
-import android.database.ContentObserver;
 import android.os.Handler;
 
 import lib.media.core.picker.base.BaseActivity;
@@ -8,16 +7,9 @@ import lib.media.core.picker.base.BaseActivity;
 /**
  * Watches the media store for the photo grid: on a change the activity loads its content again.
  */
-public class PhotoObserver extends ContentObserver {
-    private final BaseActivity activity;
+public class PhotoObserver extends AlbumObserver {
 
     public PhotoObserver(BaseActivity activity, Handler handler) {
-        super(handler);
-        this.activity = activity;
-    }
-
-    @Override
-    public void onChange(boolean selfChange) {
-        activity.loadContent();
+        super(activity, handler);
     }
 }
