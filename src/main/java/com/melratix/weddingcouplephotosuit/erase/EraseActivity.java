@@ -413,8 +413,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         int state = 0;
 
         // The static mode flags keep their values across activity instances. Zoom mode (the
-        // draw button's) takes precedence when more than one flag is true. State 0, with all flags false, leaves the
-        // highlight set just above.
+        // draw button's) takes precedence when more than one flag is true. State 0, with all
+        // flags false, leaves the highlight set just above.
         if (Erase_Activity.flag_zoom) {
             state = 1;
         } else if (Erase_Activity.flag_erase) {
