@@ -1,18 +1,23 @@
 package com.melratix.weddingcouplephotosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.weddingcouplephotosuit.languages.Activity_Select_Language;
 import com.melratix.weddingcouplephotosuit.languages.AppPreferences;
+import com.melratix.weddingcouplephotosuit.languages.ItemLanguage;
 import com.melratix.weddingcouplephotosuit.languages.LanguageUtils;
 
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndHomeTest {
@@ -61,6 +67,22 @@ public class LanguageAndHomeTest {
 
         Intro_Activity home = Robolectric.buildActivity(Intro_Activity.class, next).setup().get();
         assertEquals("hi", home.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("कट पेस्ट", ((TextView) home.findViewById(R.id.txt_Add_bday)).getText().toString());
+    }
+
+    @Test
+    public void everyListedLanguageIsTranslatedButKeepsTheFolderNames() {
+        Resources english = RuntimeEnvironment.getApplication().getResources();
+        for (ItemLanguage item : LanguageUtils.INSTANCE.getListCountry()) {
+            if (item.getLanguageToLoad().equals("en")) continue;
+            Configuration config = new Configuration(english.getConfiguration());
+            config.setLocale(new Locale(item.getLanguageToLoad()));
+            Resources chosen = RuntimeEnvironment.getApplication().createConfigurationContext(config).getResources();
+            String code = item.getLanguageToLoad();
+            assertNotEquals(code, english.getString(R.string.cut_paste), chosen.getString(R.string.cut_paste));
+            assertEquals(code, english.getString(R.string.app_name), chosen.getString(R.string.app_name));
+            assertEquals(code, english.getString(R.string.splashsave), chosen.getString(R.string.splashsave));
+        }
     }
 
     @Test
