@@ -74,11 +74,11 @@ public class LanguageAndHomeTest {
     public void everyListedLanguageIsTranslatedButKeepsTheFolderNames() {
         Resources english = RuntimeEnvironment.getApplication().getResources();
         for (ItemLanguage item : LanguageUtils.INSTANCE.getListCountry()) {
-            if (item.getLanguageToLoad().equals("en")) continue;
-            Configuration config = new Configuration(english.getConfiguration());
-            config.setLocale(new Locale(item.getLanguageToLoad()));
-            Resources chosen = RuntimeEnvironment.getApplication().createConfigurationContext(config).getResources();
             String code = item.getLanguageToLoad();
+            if (code.equals("en")) continue;
+            Configuration config = new Configuration(english.getConfiguration());
+            config.setLocale(new Locale(code));
+            Resources chosen = RuntimeEnvironment.getApplication().createConfigurationContext(config).getResources();
             assertNotEquals(code, english.getString(R.string.cut_paste), chosen.getString(R.string.cut_paste));
             assertEquals(code, english.getString(R.string.app_name), chosen.getString(R.string.app_name));
             assertEquals(code, english.getString(R.string.splashsave), chosen.getString(R.string.splashsave));
