@@ -97,6 +97,9 @@ public class GalleryActivity extends BaseActivity {
                     albumList.setVisibility(View.INVISIBLE);
                     break;
                 case MSG_PHOTOS_LOADED:
+                    // The loader hands its new list over here, so the list the adapter reads only
+                    // changes on this main thread, right before the adapter is told.
+                    albums = (ArrayList<Album>) msg.obj;
                     if (albumAdapter == null) {
                         albumAdapter = new AlbumAdapter(getApplicationContext(), albums,
                                 (int) (80 * getResources().getDisplayMetrics().density + 0.5f));
@@ -105,6 +108,7 @@ public class GalleryActivity extends BaseActivity {
                         albumList.setVisibility(View.VISIBLE);
                         adjustLayout(getResources().getConfiguration().orientation);
                     } else {
+                        albumAdapter.items = albums;
                         albumAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -116,7 +120,7 @@ public class GalleryActivity extends BaseActivity {
                     Runnable r = new AlbumLoader();
                     // The running loader is interrupted and then joined on this main thread. The
                     // UI waits until that loader reaches its next interrupt check, and two loaders
-                    // never fill albums at the same time.
+                    // never run at the same time.
                     stopAlbumThread();
                     albumThread = new Thread(r);
                     albumThread.start();
@@ -137,6 +141,8 @@ public class GalleryActivity extends BaseActivity {
                     photoGrid.setVisibility(View.INVISIBLE);
                     break;
                 case MSG_PHOTOS_LOADED:
+                    // As for albums, the new list replaces the old one on this main thread.
+                    photos = (ArrayList<Photo>) msg.obj;
                     if (imageAdapter == null) {
                         try {
                             double screenWidth = Intro_Activity.screenWidth;
@@ -159,6 +165,7 @@ public class GalleryActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+                    imageAdapter.items = photos;
                     imageAdapter.notifyDataSetChanged();
                     break;
                 case MSG_PHOTOS_LOAD_ERROR:
@@ -212,6 +219,7 @@ public class GalleryActivity extends BaseActivity {
                         // stopAlbumThread interrupts the old loader before starting a new one, so
                         // only the newest run fills the list.
                         if (Thread.interrupted()) {
+                            cursor.close();
                             return;
                         }
                         albumId = cursor.getLong(
@@ -242,16 +250,12 @@ public class GalleryActivity extends BaseActivity {
             }
             cursor.close();
             // albums stays null until the first load finishes, and the album adapter is only built
-            // after this point.
-            if (albums == null) {
-                albums = new ArrayList<>();
+            // after this point. The new list goes to the handler, which puts it in place on the
+            // main thread; this thread never changes a list that the adapter is reading.
+            Handler handler = albumHandler;
+            if (handler != null) {
+                handler.obtainMessage(MSG_PHOTOS_LOADED, temp).sendToTarget();
             }
-            // The list is refilled in place rather than replaced, because the album adapter was
-            // built on this same list object, and notifyDataSetChanged only shows new rows if the
-            // adapter's list is the one that changed.
-            albums.clear();
-            albums.addAll(temp);
-            sendAlbumMessage(GalleryActivity.this, MSG_PHOTOS_LOADED);
         }
     }
 
@@ -318,6 +322,7 @@ public class GalleryActivity extends BaseActivity {
                         // As in AlbumLoader, an interrupted run returns without touching photos or
                         // posting a message.
                         if (Thread.interrupted()) {
+                            cursor.close();
                             return;
                         }
                         photoId = cursor.getLong(
@@ -345,14 +350,11 @@ public class GalleryActivity extends BaseActivity {
                 }
             }
             cursor.close();
-            if (photos == null) {
-                photos = new ArrayList<>();
+            // As in AlbumLoader, the handler puts the new list in place on the main thread.
+            Handler handler = photoHandler;
+            if (handler != null) {
+                handler.obtainMessage(MSG_PHOTOS_LOADED, selectedCount, 0, temp).sendToTarget();
             }
-            // This keeps the same list object that the image adapter was given, so the refresh at
-            // notifyDataSetChanged picks up the new rows.
-            photos.clear();
-            photos.addAll(temp);
-            sendPhotoMessage(MSG_PHOTOS_LOADED, selectedCount);
         }
     }
 

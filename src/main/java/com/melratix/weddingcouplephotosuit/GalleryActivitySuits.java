@@ -560,6 +560,7 @@ public class GalleryActivitySuits extends BaseActivity {
                     do {
                         // an interrupted load leaves the data as it is
                         if (Thread.interrupted()) {
+                            query.close();
                             return;
                         }
 
@@ -598,16 +599,13 @@ public class GalleryActivitySuits extends BaseActivity {
             }
             query.close();
 
-            if (albums == null) {
-                albums = new ArrayList<>();
+            // Rows are collected in a local list, so an interrupted or failed walk never leaves
+            // albums half filled. The list goes with 2002 to the handler, which puts it in place on
+            // the main thread, so the list the adapter reads never changes under it.
+            Handler handler = albumHandler;
+            if (handler != null) {
+                handler.obtainMessage(2002, dhfh).sendToTarget();
             }
-            // The list is refilled in place rather than reassigned, so the object handed to the
-            // AlbumAdapter constructor at 2002 is the one holding the new rows. Rows are first
-            // collected in a local list, so an interrupted or failed walk never leaves albums half
-            // filled.
-            albums.clear();
-            albums.addAll(dhfh);
-            sendMessage(GalleryActivitySuits.this, 2002);
         }
     }
 
@@ -728,6 +726,7 @@ public class GalleryActivitySuits extends BaseActivity {
                         do {
                             // an interrupted load leaves the data as it is
                             if (Thread.interrupted()) {
+                                query.close();
                                 return;
                             }
                             long id = query.getLong(query.getColumnIndex(imageProjection[0]));
@@ -764,18 +763,13 @@ public class GalleryActivitySuits extends BaseActivity {
                     }
                 }
                 query.close();
-                if (images == null) {
-                    images = new ArrayList<>();
-                }
-                // Refilled in place for the same reason as albums, since the same list was given
-                // to the ImageAdapter.
-                images.clear();
-                images.addAll(temp);
+                // As with albums, the handler puts the new list in place on the main thread.
                 int finalSelectionCount = selectionCount;
                 if (imageHandler != null) {
                     Message message = imageHandler.obtainMessage();
                     message.what = 2002;
                     message.arg1 = finalSelectionCount;
+                    message.obj = temp;
                     message.sendToTarget();
                 }
             } catch (Exception e) {
@@ -795,7 +789,7 @@ public class GalleryActivitySuits extends BaseActivity {
                 case 1001:
                     stopImageThread();
                     // Same rule as the album handler: the old image loader is interrupted and
-                    // joined first, so two loaders never fill images at once.
+                    // joined first, so two loaders never run at once.
                     imageThread = new Thread(new ImageLoader());
                     imageThread.start();
                     break;
@@ -809,6 +803,7 @@ public class GalleryActivitySuits extends BaseActivity {
                     gridView.setVisibility(View.INVISIBLE);
                     break;
                 case 2002:
+                    images = (ArrayList<Photo>) msg.obj;
                     if (imageAdapter == null) {
                         imageAdapter = new ImageAdapter(getApplicationContext(), images,
                                 (int) (Intro_Activity.screenWidth * 0.3));
@@ -817,6 +812,7 @@ public class GalleryActivitySuits extends BaseActivity {
                         gridView.setVisibility(View.VISIBLE);
                         updateLayoutForOrientation(getResources().getConfiguration().orientation);
                     } else {
+                        imageAdapter.items = images;
                         imageAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -843,7 +839,7 @@ public class GalleryActivitySuits extends BaseActivity {
                     albumThread.start();
                     // Runs on the main thread because the handler was created there in onStart.
                     // Interrupting and joining the previous loader before starting a new one means
-                    // only one album loader ever writes to albums at a time; the wait lasts until
+                    // only one album loader ever runs at a time; the wait lasts until
                     // that loader next checks its interrupt flag.
                     break;
                 case 2005:
@@ -856,6 +852,7 @@ public class GalleryActivitySuits extends BaseActivity {
                 // The first result builds the adapter and leaves the switch through the break
                 // inside the try; later results only refresh the existing adapter.
                 case 2002:
+                    albums = (ArrayList<Album>) msg.obj;
                     if (albumAdapter == null) {
                         try {
                             DisplayMetrics displayMetrics =
@@ -873,6 +870,7 @@ public class GalleryActivitySuits extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+                    albumAdapter.items = albums;
                     albumAdapter.notifyDataSetChanged();
                     break;
                 default:

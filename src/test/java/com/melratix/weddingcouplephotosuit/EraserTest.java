@@ -1,6 +1,7 @@
 package com.melratix.weddingcouplephotosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,6 +161,13 @@ public class EraserTest {
         eraser.findViewById(R.id.redo).performClick();
         assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
 
+        // A folder where the cut-out goes fails the save: the eraser says so and stays.
+        scratch.mkdirs();
+        save(eraser);
+        assertEquals("Can't save photo", ShadowToast.getTextOfLatestToast());
+        assertEquals("no screen since the crop", CropImageActivity.class.getName(),
+                shadowOf(eraser).getNextStartedActivity().getComponent().getClassName());
+        scratch.delete();
         save(eraser);
         Bitmap saved = BitmapFactory.decodeFile(scratch.getPath());
         assertEquals(picture.getWidth(), saved.getWidth());
@@ -199,6 +208,11 @@ public class EraserTest {
         int brushed = clearPixels(view.getBitmap2());
         assertTrue(brushed > 0);
 
+        scratch.mkdirs();
+        save(eraser);
+        assertEquals("Can't save photo", ShadowToast.getTextOfLatestToast());
+        assertFalse(eraser.isFinishing());
+        scratch.delete();
         save(eraser);
         assertEquals(brushed, clearPixels(BitmapFactory.decodeFile(scratch.getPath())));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(eraser).getBoolean("WeddingPhoto.forwomen.true", false));

@@ -65,6 +65,16 @@ public class PhotoPickerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Reports a media change and waits for the reload it starts, before the main thread shows it. */
+    private void changeMedia(java.util.function.Supplier<Thread> thread) throws Exception {
+        Thread shown = thread.get();
+        app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        while (thread.get() == shown) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        thread.get().join(10000);
+    }
+
     private static String names(ListAdapter adapter) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -91,6 +101,13 @@ public class PhotoPickerTest {
         settle(null, () -> picker.albumThread);
         assertEquals(View.VISIBLE, picker.albumList.getVisibility());
         assertEquals("Camera Wedding", names(picker.albumList.getAdapter()));
+
+        // A reload's rows reach the list only when the main thread shows them.
+        new File(dcim, "Wedding/w.png").delete();
+        changeMedia(() -> picker.albumThread);
+        assertEquals("Camera Wedding", names(picker.albumList.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Camera", names(picker.albumList.getAdapter()));
 
         picker.albumList.performItemClick(null, 0, 0);
         settle(null, () -> picker.photoThread);
@@ -140,9 +157,10 @@ public class PhotoPickerTest {
         assertEquals("Can't select photo", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
 
-        // A media change reloads the open album.
-        app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-        settle(null, () -> picker.photoThread);
+        // A media change reloads the open album, whose rows reach the grid on the main thread.
+        changeMedia(() -> picker.photoThread);
+        assertEquals("d.png b.png a.png", names(picker.photoGrid.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("d.png a.png", names(picker.photoGrid.getAdapter()));
     }
 
@@ -164,10 +182,17 @@ public class PhotoPickerTest {
     @Test
     public void suitPickerSendsAFaceToTheEraserAndClosesOnceTheEraserHandedItBack() throws Exception {
         File face = TestMediaStore.add(1, 10, "Camera", new File(dcim, "Camera/face.png"));
+        TestMediaStore.add(0, 20, "Wedding", new File(dcim, "Wedding/w.png"));
         ActivityController<GalleryActivitySuits> controller =
                 Robolectric.buildActivity(GalleryActivitySuits.class, new Intent()).setup();
         GalleryActivitySuits picker = controller.get();
         settle(null, () -> picker.albumThread);
+        // As in the other picker, a reload's rows reach the list and the grid on the main thread.
+        new File(dcim, "Wedding/w.png").delete();
+        changeMedia(() -> picker.albumThread);
+        assertEquals("Camera Wedding", names(picker.albumList.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Camera", names(picker.albumList.getAdapter()));
         picker.albumList.performItemClick(null, 0, 0);
         settle(null, () -> picker.imageThread);
         picker.gridView.performItemClick(null, 0, 1);
@@ -175,6 +200,11 @@ public class PhotoPickerTest {
         assertEquals(EraseActivity.class.getName(), erase.getComponent().getClassName());
         assertEquals(face.getAbsolutePath(), erase.getStringExtra("linkimage"));
         assertEquals("suit", Util.bmp);
+        TestMediaStore.add(3, 10, "Camera", new File(dcim, "Camera/new.png"));
+        changeMedia(() -> picker.imageThread);
+        assertEquals("face.png", names(picker.gridView.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new.png face.png", names(picker.gridView.getAdapter()));
 
         picker.onBackPressed();
         assertEquals(View.VISIBLE, picker.albumContainer.getVisibility());

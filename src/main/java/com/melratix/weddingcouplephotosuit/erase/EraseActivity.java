@@ -27,6 +27,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -927,8 +928,11 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             super.onPostExecute(aVoid);
             loadingDialog.dismiss();
 
-            // saveBitmap returns "" on failure. A failed save therefore also falls through to the
-            // navigation branch below.
+            // saveBitmap returns "" on failure; the user is told and stays on this screen.
+            if (savedImagePath.equals("")) {
+                Toast.makeText(EraseActivity.this, "Can't save photo", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (!savedImagePath.equals("") && shouldShare) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -974,8 +978,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         myDir.mkdir();
 
         File file = new File(myDir, "temporary_new_cut_out_tai.png");
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(file);
+            fout = new FileOutputStream(file);
             // PNG keeps the alpha channel, so erased areas stay transparent. PNG is lossless, so
             // the quality value of 100 has no effect.
             image.compress(Bitmap.CompressFormat.PNG, 100, fout);
@@ -993,6 +998,12 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
             imageName = "";
+            try {
+                if (fout != null) {
+                    fout.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
 
         return imageName;

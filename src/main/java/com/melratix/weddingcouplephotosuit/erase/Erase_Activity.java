@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.melratix.weddingcouplephotosuit.Base_Activity;
 import com.melratix.weddingcouplephotosuit.Helper;
@@ -737,8 +738,13 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             savingProcessing.dismiss();
-            // saveImage always passes share as false, so the else branch runs whether or not the
-            // file was written.
+            // An empty linkSave means the file was not written: the user is told and stays here.
+            if (linkSave.equals("")) {
+                Toast.makeText(Erase_Activity.this, "Can't save photo", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // saveImage always passes share as false, so the else branch runs once the file is
+            // written.
             if (!linkSave.equals("") && share) {
 
             } else {
@@ -867,6 +873,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 scanPhoto(file.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                out.close();
                 return "";
             }
         } catch (Exception e) {
