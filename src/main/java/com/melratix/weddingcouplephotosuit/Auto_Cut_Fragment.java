@@ -81,6 +81,10 @@ public class Auto_Cut_Fragment extends Fragment {
 
                 }
             }
+            // A folder whose files are all left out shows the empty-state image too.
+            if (imagePaths.isEmpty()) {
+                ivempty.setVisibility(View.VISIBLE);
+            }
 
         }
         gridback.setAdapter(this.adapter);

@@ -124,10 +124,10 @@ public class CreationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 File file = new File(CreationAdapter.this.imagePaths.get(DeleteClickListener.this.position));
-                if (file.exists()) {
-                    // The list entry is removed whatever delete returns, so the grid stops showing
-                    // it either way.
-                    file.delete();
+                // A file that could not be deleted keeps its entry; one already gone loses it.
+                if (file.exists() && !file.delete()) {
+                    this.dialog.dismiss();
+                    return;
                 }
                 CreationAdapter.this.imagePaths.remove(DeleteClickListener.this.position);
                 // Rebinding gives the remaining rows listeners with their new positions.
@@ -276,8 +276,11 @@ public class CreationAdapter extends BaseAdapter {
                     // Half the screen size, so a 1080x2340 display suggests 540x1170.
                     myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
                     Toast.makeText(CreationAdapter.this.activity, "Successfully Wallpaper Set", Toast.LENGTH_LONG).show();
-                } catch (IOException e) {
+                } catch (IOException | OutOfMemoryError e) {
+                    // A photo too large to decode, or a refused wallpaper, leaves the wallpaper as
+                    // it was.
                     e.printStackTrace();
+                    Toast.makeText(CreationAdapter.this.activity, "Can't set wallpaper", Toast.LENGTH_LONG).show();
                 }
                 this.dialog.dismiss();
             }

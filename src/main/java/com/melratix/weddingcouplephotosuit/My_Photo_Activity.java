@@ -108,12 +108,15 @@ public class My_Photo_Activity extends Base_Activity {
     }
 
     /**
-     * Starts Intro_Activity without calling super, so this activity is not finished here.
+     * Returns to Intro_Activity: the home screen under this one is brought back, with what was
+     * above it closed, and this activity finishes, so repeated visits add no screens.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), Intro_Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 
     /**

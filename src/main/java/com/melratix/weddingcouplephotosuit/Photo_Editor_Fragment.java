@@ -202,6 +202,10 @@ public class Photo_Editor_Fragment extends Fragment {
                 System.out.println(file);
                 length = i;
             }
+            // A folder whose files are all left out shows the placeholder too.
+            if (imagePaths.isEmpty()) {
+                noimage.setVisibility(View.VISIBLE);
+            }
         }else {
             noimage.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
@@ -320,10 +324,10 @@ public class Photo_Editor_Fragment extends Fragment {
                     // notifyDataSetChanged rebinds the cells, so later clicks use shifted
                     // positions.
                     File file = new File(CreationAdapter.this.imagePaths.get(DeleteClickListener.this.position));
-                    if (file.exists()) {
-                        // The delete result is ignored. The path is removed from the list even if
-                        // the file could not be deleted or was already gone.
-                        file.delete();
+                    // A file that could not be deleted keeps its entry; one already gone loses it.
+                    if (file.exists() && !file.delete()) {
+                        dialog.dismiss();
+                        return;
                     }
                     DeleteClickListener.this.getOuterAdapter().imagePaths.remove(DeleteClickListener.this.position);
                     CreationAdapter.this.notifyDataSetChanged();
@@ -496,8 +500,11 @@ public class Photo_Editor_Fragment extends Fragment {
                         Toast.makeText(activity, "Successfully Wallpaper Set", Toast.LENGTH_SHORT).show();
 
 
-                    } catch (IOException e) {
+                    } catch (IOException | OutOfMemoryError e) {
+                        // A photo too large to decode, or a refused wallpaper, leaves the wallpaper
+                        // as it was.
                         e.printStackTrace();
+                        Toast.makeText(activity, "Can't set wallpaper", Toast.LENGTH_SHORT).show();
                     }
                     this.dialog.dismiss();
                 }

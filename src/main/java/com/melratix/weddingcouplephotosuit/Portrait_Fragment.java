@@ -45,7 +45,7 @@ public class Portrait_Fragment extends Fragment {
         // adapter is the one that gets the new paths.
         imagePaths.clear();
         // listFiles returns null only for a missing or unreadable folder; either that or an empty
-        // folder shows the empty-state image. It stays hidden when every file is filtered out.
+        // folder shows the empty-state image. So does one whose files are all filtered out.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Portrait Photo" + File.separator).listFiles();
         if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
@@ -65,6 +65,10 @@ public class Portrait_Fragment extends Fragment {
                     }
                 }
                 System.out.println(path);
+            }
+            // A folder whose files are all left out shows the empty-state image too.
+            if (imagePaths.isEmpty()) {
+                ivempty.setVisibility(View.VISIBLE);
             }
         } else {
             ivempty.setVisibility(View.VISIBLE);

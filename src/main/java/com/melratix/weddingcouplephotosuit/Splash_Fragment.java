@@ -43,7 +43,7 @@ public class Splash_Fragment extends Fragment {
         // receives the new paths.
         imagePaths.clear();
         // A null result means the folder is missing or unreadable; either that or an empty folder
-        // shows the empty-state image. One whose files are all filtered out still hides it.
+        // shows the empty-state image. So does one whose files are all filtered out.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Splash Editor" + File.separator).listFiles();
         if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
@@ -62,6 +62,10 @@ public class Splash_Fragment extends Fragment {
                     }
                 }
                 System.out.println(path);
+            }
+            // A folder whose files are all left out shows the empty-state image too.
+            if (imagePaths.isEmpty()) {
+                ivempty.setVisibility(View.VISIBLE);
             }
         } else {
             ivempty.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class Templet_Fragment extends Fragment {
         // It is cleared rather than reassigned, so the adapter's list object is the one refilled.
         imagePaths.clear();
         // The result is null for a missing or unreadable folder; either that or an empty folder
-        // shows the empty-state image. One with no matching files still hides it.
+        // shows the empty-state image. So does one with no matching files.
         File[] imageList = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Wedding Couple Photo Suit" + File.separator + "Templet" + File.separator).listFiles();
         if (imageList != null && imageList.length > 0) {
             ivempty.setVisibility(View.GONE);
@@ -61,6 +61,10 @@ public class Templet_Fragment extends Fragment {
                 if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
                     imagePaths.add(path);
                 }
+            }
+            // A folder whose files are all left out shows the empty-state image too.
+            if (imagePaths.isEmpty()) {
+                ivempty.setVisibility(View.VISIBLE);
             }
         } else {
             ivempty.setVisibility(View.VISIBLE);

@@ -70,6 +70,10 @@ public class Wedding_Fragment extends Fragment {
                 }
                 System.out.println(path);
             }
+            // A folder whose files are all left out shows the empty-state image too.
+            if (imagePaths.isEmpty()) {
+                ivempty.setVisibility(View.VISIBLE);
+            }
         } else {
             System.out.println("Empty Folder");
             ivempty.setVisibility(View.VISIBLE);

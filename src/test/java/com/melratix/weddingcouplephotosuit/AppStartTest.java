@@ -1,6 +1,8 @@
 package com.melratix.weddingcouplephotosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,10 @@ import android.view.View;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.melratix.weddingcouplephotosuit.appopen.AppOpenManager;
@@ -24,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Starts the app as Android would: the real Application, then the manifest's launcher activity;
@@ -53,6 +63,48 @@ public class AppStartTest {
         File png = screenshot(activity, "start.png");
         System.out.println("Screenshot of the start screen: " + png.getAbsolutePath());
         assertTrue(png.length() > 0);
+    }
+
+    @Test
+    public void aCachedAppOpenAdShowsOnceAtStartAndIsDroppedWhenItCantShow() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, BuildConfig.APPLICATION_ID + ".androidx-startup");
+        ActivityController<Activity_Select_Language> first = Robolectric.buildActivity(Activity_Select_Language.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Activity> shownOn = new ArrayList<>();
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        AppOpenManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shownOn.add(activity);
+            }
+        };
+        AppOpenManager.loadTime = System.currentTimeMillis();
+        try {
+            // Joined as the application joins it: the process has started, so start and resume
+            // reach it back to back, as on a cold start with a cached ad.
+            new AppOpenManager((My_Application) RuntimeEnvironment.getApplication());
+            assertEquals(Arrays.asList(first.get()), shownOn);
+
+            callback[0].onAdFailedToShowFullScreenContent(new AdError(0, "internal error", "test"));
+            assertNull(AppOpenManager.appOpenAd);
+            assertFalse(AppOpenManager.isShowingAd);
+
+            // An older screen destroyed after a newer one resumed leaves the newer one current.
+            ActivityController<Intro_Activity> second = Robolectric.buildActivity(Intro_Activity.class).setup();
+            first.pause().stop().destroy();
+            assertSame(second.get(), AppOpenManager.currentActivity);
+            // With no screen left, a fetch still reads its ad unit id.
+            second.pause().stop().destroy();
+            callback[0].onAdDismissedFullScreenContent();
+        } finally {
+            AppOpenManager.appOpenAd = null;
+            AppOpenManager.isShowingAd = false;
+        }
     }
 
     static File screenshot(Activity activity, String name) throws Exception {

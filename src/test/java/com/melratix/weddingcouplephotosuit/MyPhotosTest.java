@@ -178,7 +178,11 @@ public class MyPhotosTest {
         assertEquals(5, activity.tabs.getTabCount());
         assertEquals("Wedding", activity.tabs.getTabAt(0).getText().toString());
         activity.findViewById(R.id.backbt).performClick();
-        assertEquals(Intro_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intro_Activity.class.getName(), back.getComponent().getClassName());
+        // the home screen below comes back, and this one closes
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -60,6 +60,9 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // An ad that can't show is dropped, so the next start loads a new one.
+                            appOpenAd = null;
+                            isShowingAd = false;
                         }
 
                         @Override
@@ -69,6 +72,8 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
                     };
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            // Set before show, as the process start and resume call in back to back.
+            isShowingAd = true;
             appOpenAd.show(currentActivity);
 
         } else {
@@ -78,7 +83,7 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
 
     /**
      * Both process start and resume call in; isShowingAd blocks a second show once the first is
-     * displayed.
+     * asked for.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume(){
@@ -91,8 +96,8 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
     }
 
     /**
-     * No-op while a fresh ad is cached. The ad unit id is read through currentActivity, so one
-     * must have started and not been destroyed.
+     * No-op while a fresh ad is cached. The ad unit id is read through the application, so a fetch
+     * needs no activity.
      */
     public static void fetchAd() {
         if (isAdAvailable()) {
@@ -101,7 +106,7 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
 
         AdRequest request = getAdRequest();
         AppOpenAd.load(
-                myApplication,currentActivity.getString(R.string.appopen), request,
+                myApplication,myApplication.getString(R.string.appopen), request,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
@@ -164,9 +169,11 @@ public class AppOpenManager implements  LifecycleObserver, Application.ActivityL
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared whichever activity is destroyed, even if another is current; the next start or
-        // resume sets it again.
-        currentActivity = null;
+        // Cleared only when the current activity is destroyed; the next start or resume sets it
+        // again.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 }
