@@ -61,8 +61,10 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class Cut_Out_Activity extends Activity {
     public static int screenHeight;
@@ -475,8 +477,8 @@ public class Cut_Out_Activity extends Activity {
     }
 
     public static Bitmap loadAssetBitmap(Context context, String strName) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(strName));
+        try (InputStream in = context.getAssets().open(strName)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
@@ -659,8 +661,7 @@ public class Cut_Out_Activity extends Activity {
 
     /**
      * Returns the "_data" column for a content Uri. When the query returns no cursor, it returns
-     * the Uri's own path. An empty cursor makes getString throw; that is caught and the method
-     * returns null.
+     * the Uri's own path. An empty cursor gives null.
      */
     public String getRealPath(Uri uri) {
         String path = null;
@@ -671,8 +672,9 @@ public class Cut_Out_Activity extends Activity {
                 return uri.getPath();
             }
             int column_index = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(column_index);
+            }
             cursor.close();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -842,9 +844,9 @@ public class Cut_Out_Activity extends Activity {
                 f.mkdirs();
                 Calendar cal = Calendar.getInstance();
                 // The name joins month (zero-based), day, year, hour, minute and second with no
-                // separators or padding. Two saves in the same second produce the same name, and
-                // the second save overwrites the first file.
-                f = new File(f, (String.valueOf(cal.get(2)) + String.valueOf(cal.get(5)) + String.valueOf(cal.get(1)) + String.valueOf(cal.get(11)) + String.valueOf(cal.get(12)) + String.valueOf(cal.get(13))).toString() + ".jpg");
+                // separators, each but the year padded to two digits. Two saves in the same second
+                // produce the same name, and the second save overwrites the first file.
+                f = new File(f, String.format(Locale.US, "%02d%02d%d%02d%02d%02d", cal.get(2), cal.get(5), cal.get(1), cal.get(11), cal.get(12), cal.get(13)) + ".jpg");
                 FileOutputStream out = new FileOutputStream(f);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -854,6 +856,7 @@ public class Cut_Out_Activity extends Activity {
                     mainSticker = f.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    out.close();
                 }
             } catch (IllegalStateException e2) {
                 e2.printStackTrace();

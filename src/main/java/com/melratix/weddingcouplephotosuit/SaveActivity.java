@@ -348,6 +348,10 @@ public class SaveActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
+		// The held native ad is released with the screen.
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -171,7 +171,7 @@ public class CutOutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The names a save between the two times can take: month (from 0), day, year, hour, minute, second. */
+    /** The names a save between the two times can take: month (from 0), day, year, hour, minute, second, padded. */
     static List<String> saveNames(Calendar from, Calendar to) {
         List<String> names = new ArrayList<>();
         for (Calendar c = (Calendar) from.clone(); c.before(to); c.add(Calendar.MILLISECOND, 200)) {
@@ -182,8 +182,8 @@ public class CutOutActivityTest {
     }
 
     static String saveName(Calendar c) {
-        return "" + c.get(Calendar.MONTH) + c.get(Calendar.DAY_OF_MONTH) + c.get(Calendar.YEAR)
-                + c.get(Calendar.HOUR_OF_DAY) + c.get(Calendar.MINUTE) + c.get(Calendar.SECOND) + ".jpg";
+        return String.format(java.util.Locale.US, "%02d%02d%d%02d%02d%02d.jpg", c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+                c.get(Calendar.YEAR), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     }
 
     @Test

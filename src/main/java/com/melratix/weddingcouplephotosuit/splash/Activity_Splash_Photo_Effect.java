@@ -45,6 +45,7 @@ import com.melratix.weddingcouplephotosuit.InterstitialUtils;
 import com.melratix.weddingcouplephotosuit.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -722,7 +723,9 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 // The EXIF orientation is read from a second stream on the same file and defaults
                 // to 1 when the tag is absent, so the rotation is applied after scaling, to the
                 // smaller bitmap.
-                Bitmap bitmap = SystemUtil.rotateBitmap(Activity_Splash_Photo_Effect.this.mainbmp, new ExifInterface(Activity_Splash_Photo_Effect.this.getContentResolver().openInputStream(fromFile)).getAttributeInt("Orientation", 1));
+                InputStream orientationStream = Activity_Splash_Photo_Effect.this.getContentResolver().openInputStream(fromFile);
+                Bitmap bitmap = SystemUtil.rotateBitmap(Activity_Splash_Photo_Effect.this.mainbmp, new ExifInterface(orientationStream).getAttributeInt("Orientation", 1));
+                orientationStream.close();
                 // rotateBitmap may hand back the same object when no rotation is needed, so the
                 // scaled bitmap is recycled only when a new one was created; recycling the
                 // returned one would leave mainbmp unusable.
@@ -738,6 +741,13 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         }
 
         public void onPostExecute(Bitmap bitmap) {
+            // A photo that can't be read leaves nothing to edit: the user is told and the editor
+            // closes.
+            if (bitmap == null) {
+                Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", 1).show();
+                Activity_Splash_Photo_Effect.this.finish();
+                return;
+            }
             Activity_Splash_Photo_Effect.this.backgroundView.setImageBitmap(bitmap);
             // Loading always continues into black-and-white mode; blur mode is only reached
             // through a FilterTask built with false.

@@ -174,11 +174,11 @@ public class BrushDrawingView extends View {
                 List<BrushDrawingView.BitmapStamp> stamps = bitmapModel.getStamps();
                 int bitmapIndex = stamps.size() > 0 ? stamps.get(stamps.size() - 1).bitmapIndex : -1;
                 int newBitmapIndex = -1;
-                // An empty resourceIds makes nextInt throw. Once a stamp exists, at least two ids
-                // are needed, or no different index can be drawn.
+                // An empty resourceIds makes nextInt throw. The index differs from the last stamp's
+                // whenever there are two ids or more; with one, that id is used again.
                 do {
                     newBitmapIndex = rnd.nextInt(bitmapModel.getResourceIds().size());
-                } while (newBitmapIndex == bitmapIndex);
+                } while (newBitmapIndex == bitmapIndex && bitmapModel.getResourceIds().size() > 1);
                 // The stamp is anchored at its top-left corner on the touch point.
                 BrushDrawingView.BitmapStamp bitmapStamp = new BrushDrawingView.BitmapStamp(x, y, x + stampSize, y + stampSize, newBitmapIndex, bitmapModel.getBitmap(newBitmapIndex));
                 stamps.add(bitmapStamp);

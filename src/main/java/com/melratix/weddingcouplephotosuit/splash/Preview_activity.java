@@ -91,6 +91,15 @@ public class Preview_activity extends Base_Activity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void loadAdaptiveBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -409,8 +409,8 @@ public class SplashView extends AppCompatImageView {
     public boolean isPointInSticker(Sticker sticker, float x, float y) {
         touchPoint[0] = x;
         touchPoint[1] = y;
-        // sticker must not be null. touchPoint is reused on each call.
-        return sticker.contains(touchPoint);
+        // With no sticker placed yet, no touch is on one. touchPoint is reused on each call.
+        return sticker != null && sticker.contains(touchPoint);
     }
 
     public boolean startTouch(float x, float y) {

@@ -45,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -322,5 +323,36 @@ public class SplashEditorTest {
         assertEquals(Color.GREEN, r270.getPixel(0, 39));
         assertEquals(Color.GREEN, SystemUtil.rotateBitmap(b, ExifInterface.ORIENTATION_ROTATE_180).getPixel(39, 19));
         assertEquals(Color.GREEN, SystemUtil.rotateBitmap(b, ExifInterface.ORIENTATION_FLIP_HORIZONTAL).getPixel(39, 0));
+    }
+
+    @Test
+    public void aPhotoThatCantBeReadIsReportedAndTheEditorCloses() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a photo".getBytes());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Splash_Photo_Effect.class);
+        intent.putExtra("SELECTED_PHOTOS", broken.getAbsolutePath());
+        Activity_Splash_Photo_Effect a = Robolectric.buildActivity(Activity_Splash_Photo_Effect.class, intent).setup().get();
+        waitFor(a::isFinishing);
+        assertEquals("Oops! Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stampsFromASingleImageFollowOneAnother() throws Exception {
+        BrushDrawingView brush = new BrushDrawingView(RuntimeEnvironment.getApplication());
+        brush.drawMode = 3;
+        brush.bitmapModel = new DrawBitmapModel(1, java.util.Collections.singletonList(R.drawable.ic_done), true,
+                RuntimeEnvironment.getApplication());
+        Thread stroke = new Thread(() -> {
+            brush.startStroke(0, 0);
+            brush.continueStroke(200, 200);
+            brush.continueStroke(400, 400);
+        });
+        stroke.setDaemon(true);
+        stroke.start();
+        stroke.join(5000);
+        assertFalse("the second stamp never came", stroke.isAlive());
+        assertEquals(2, brush.bitmapModel.getStamps().size());
     }
 }
