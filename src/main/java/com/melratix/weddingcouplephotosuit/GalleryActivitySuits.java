@@ -839,8 +839,8 @@ public class GalleryActivitySuits extends BaseActivity {
                     albumThread.start();
                     // Runs on the main thread because the handler was created there in onStart.
                     // Interrupting and joining the previous loader before starting a new one means
-                    // only one album loader ever runs at a time; the wait lasts until
-                    // that loader next checks its interrupt flag.
+                    // only one album loader ever runs at a time; the wait lasts until that loader
+                    // next checks its interrupt flag.
                     break;
                 case 2005:
                     progressBar.setVisibility(View.INVISIBLE);

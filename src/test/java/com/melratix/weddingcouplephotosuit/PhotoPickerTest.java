@@ -65,14 +65,21 @@ public class PhotoPickerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Reports a media change and waits for the reload it starts, before the main thread shows it. */
-    private void changeMedia(java.util.function.Supplier<Thread> thread) throws Exception {
+    /**
+     * Reports a media change and waits for the reload it starts: its rows reach the view only
+     * when the main thread shows them.
+     */
+    private void reloadReachesTheViewOnTheMainThread(java.util.function.Supplier<Thread> thread, android.widget.AbsListView view,
+                                                     String before, String after) throws Exception {
         Thread shown = thread.get();
         app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         while (thread.get() == shown) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         thread.get().join(10000);
+        assertEquals(before, names(view.getAdapter()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(after, names(view.getAdapter()));
     }
 
     private static String names(ListAdapter adapter) {
@@ -104,10 +111,7 @@ public class PhotoPickerTest {
 
         // A reload's rows reach the list only when the main thread shows them.
         new File(dcim, "Wedding/w.png").delete();
-        changeMedia(() -> picker.albumThread);
-        assertEquals("Camera Wedding", names(picker.albumList.getAdapter()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Camera", names(picker.albumList.getAdapter()));
+        reloadReachesTheViewOnTheMainThread(() -> picker.albumThread, picker.albumList, "Camera Wedding", "Camera");
 
         picker.albumList.performItemClick(null, 0, 0);
         settle(null, () -> picker.photoThread);
@@ -158,10 +162,7 @@ public class PhotoPickerTest {
         assertNull(shadowOf(picker).getNextStartedActivity());
 
         // A media change reloads the open album, whose rows reach the grid on the main thread.
-        changeMedia(() -> picker.photoThread);
-        assertEquals("d.png b.png a.png", names(picker.photoGrid.getAdapter()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("d.png a.png", names(picker.photoGrid.getAdapter()));
+        reloadReachesTheViewOnTheMainThread(() -> picker.photoThread, picker.photoGrid, "d.png b.png a.png", "d.png a.png");
     }
 
     @Test
@@ -189,10 +190,7 @@ public class PhotoPickerTest {
         settle(null, () -> picker.albumThread);
         // As in the other picker, a reload's rows reach the list and the grid on the main thread.
         new File(dcim, "Wedding/w.png").delete();
-        changeMedia(() -> picker.albumThread);
-        assertEquals("Camera Wedding", names(picker.albumList.getAdapter()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Camera", names(picker.albumList.getAdapter()));
+        reloadReachesTheViewOnTheMainThread(() -> picker.albumThread, picker.albumList, "Camera Wedding", "Camera");
         picker.albumList.performItemClick(null, 0, 0);
         settle(null, () -> picker.imageThread);
         picker.gridView.performItemClick(null, 0, 1);
@@ -201,10 +199,7 @@ public class PhotoPickerTest {
         assertEquals(face.getAbsolutePath(), erase.getStringExtra("linkimage"));
         assertEquals("suit", Util.bmp);
         TestMediaStore.add(3, 10, "Camera", new File(dcim, "Camera/new.png"));
-        changeMedia(() -> picker.imageThread);
-        assertEquals("face.png", names(picker.gridView.getAdapter()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("new.png face.png", names(picker.gridView.getAdapter()));
+        reloadReachesTheViewOnTheMainThread(() -> picker.imageThread, picker.gridView, "face.png", "new.png face.png");
 
         picker.onBackPressed();
         assertEquals(View.VISIBLE, picker.albumContainer.getVisibility());
