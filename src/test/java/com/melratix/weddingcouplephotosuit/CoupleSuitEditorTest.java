@@ -36,7 +36,7 @@ import java.io.File;
 import app.photo.tools.sticker.StickerView;
 import lib.media.core.AppState;
 
-/** Job 13: the chosen frame, a face cut out through the suit eraser, moved into the frame, saved. */
+/** The couple-suit editor: the chosen frame, a face cut out through the suit eraser, moved into the frame, saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoupleSuitEditorTest {

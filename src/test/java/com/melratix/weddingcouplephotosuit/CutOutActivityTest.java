@@ -58,7 +58,7 @@ import lib.media.core.AppState;
 import lib.media.core.FileUtils;
 
 /**
- * Job 9: the composer with the eraser's scratch cut-out (a 120x60 red PNG) on a 320x384 canvas,
+ * The composer with the eraser's scratch cut-out (a 120x60 red PNG) on a 320x384 canvas,
  * where the cut-out sits centred at (100,162)-(220,222) and a 96x96 sticker at (112,144)-(208,240).
  */
 @RunWith(RobolectricTestRunner.class)

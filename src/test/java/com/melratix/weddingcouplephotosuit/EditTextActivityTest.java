@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.photo.tools.sticker.StickerView;
 
-/** Job 10: the composer's text button, the text screen, and the text back on the composer as a sticker. */
+/** The composer's text button, the text screen, and the text back on the composer as a sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditTextActivityTest {

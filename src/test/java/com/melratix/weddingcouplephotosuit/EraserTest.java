@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 8: both erase screens, from the picked photo to the saved cut-out and the next screen. */
+/** Both erase screens, from the picked photo to the saved cut-out and the next screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserTest {

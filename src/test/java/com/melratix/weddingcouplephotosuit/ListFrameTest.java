@@ -31,7 +31,7 @@ import java.io.InputStream;
 import lib.media.core.AppState;
 import shared.core.base.FrameGridAdapter;
 
-/** Job 12: home's couple suit opens the frame list; a frame opens the editor. */
+/** Home's couple suit opens the frame list; a frame opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListFrameTest {

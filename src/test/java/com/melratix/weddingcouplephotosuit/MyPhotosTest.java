@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** Job 4: My Photos, its five tabs over the app's DCIM folders, and the cell buttons. */
+/** My Photos, its five tabs over the app's DCIM folders, and the cell buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MyPhotosTest.AnsweringScanner.class)

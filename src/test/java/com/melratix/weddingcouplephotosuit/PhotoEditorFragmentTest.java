@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import lib.media.core.FileUtils;
 
-/** Job 15: Photo_Editor_Fragment, unhosted in the app, attached to a plain test activity. */
+/** Photo_Editor_Fragment, unhosted in the app, attached to a plain test activity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorFragmentTest {

@@ -33,7 +33,7 @@ import lib.media.core.picker.base.BaseActivity;
 import lib.media.core.picker.model.Album;
 import lib.media.core.picker.model.Photo;
 
-/** Jobs 6 and 7: the photo pickers over a media store, and the rules they rest on. */
+/** The photo pickers over a media store, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickerTest {

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import lib.media.core.FileUtils;
 
-/** Job 5: the preview of a saved image, opened from My Photos, and its share buttons. */
+/** The preview of a saved image, opened from My Photos, and its share buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {

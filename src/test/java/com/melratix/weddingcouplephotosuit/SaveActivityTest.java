@@ -32,7 +32,7 @@ import java.io.File;
 import lib.media.core.AppState;
 import lib.media.core.FileUtils;
 
-/** Job 11: the save screen with a saved JPEG at AppState.savedPath. */
+/** The save screen with a saved JPEG at AppState.savedPath. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveActivityTest {

@@ -26,7 +26,7 @@ import java.io.File;
 
 import lib.media.core.picker.base.BaseActivity;
 
-/** Job 14's start: home's splash opens the picker, and a picked photo opens the splash editor on it. */
+/** The splash editor's start: home's splash opens the picker, and a picked photo opens the splash editor on it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SplashEditorTest.DecodingImages.class)

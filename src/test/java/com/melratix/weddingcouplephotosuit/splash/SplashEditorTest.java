@@ -55,7 +55,7 @@ import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 /**
- * The splash editor (job 14), started directly with a photo path as the picker does.
+ * The splash editor, started directly with a photo path as the picker does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
