@@ -36,12 +36,12 @@ public class Helper {
         }
     }
 
-    public static void ShowDialog(Context context1) {
+    public static void ShowDialog(Context context) {
 
         // The context must be an Activity, or the cast throws ClassCastException. A null context
         // shows nothing.
-        if (context1 != null && !((Activity) context1).isFinishing()) {
-            mDialog = new Dialog(context1);
+        if (context != null && !((Activity) context).isFinishing()) {
+            mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.dialog_loading);
             // Back can close the dialog without clearing mDialog. DismissDialog then sees it is
@@ -49,7 +49,7 @@ public class Helper {
             mDialog.setCancelable(true);
 
             TextView txt_loading = mDialog.findViewById(R.id.txt_loading);
-            txt_loading.setText(context1.getString(R.string.AdLoading));
+            txt_loading.setText(context.getString(R.string.AdLoading));
 
             if (mDialog.getWindow() != null) {
                 mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
