@@ -13,8 +13,8 @@ public class Util {
      * Converts dp to pixels, rounding half up by adding 0.5 before truncation. For example, 10 dp
      * at density 2.75 gives 27.5 + 0.5 = 28 px.
      */
-    public static int dip2px(Context context, float f) {
-        return (int) (0.5f + f * context.getResources().getDisplayMetrics().density);
+    public static int dip2px(Context context, float dp) {
+        return (int) (0.5f + dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -25,11 +25,11 @@ public class Util {
         try {
             byte buffer[] = new byte[1024];
             do {
-                int i = inputstream.read(buffer, 0, 1024);
-                if (i == -1) {
+                int count = inputstream.read(buffer, 0, 1024);
+                if (count == -1) {
                     return;
                 }
-                outputstream.write(buffer, 0, i);
+                outputstream.write(buffer, 0, count);
             } while (true);
         } catch (Exception exception) {
             return;
