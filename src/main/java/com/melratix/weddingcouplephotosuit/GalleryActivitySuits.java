@@ -104,11 +104,11 @@ public class GalleryActivitySuits extends BaseActivity {
         rootLayout.addView(topBar);
 
 
-        ImageView topbacpic = new ImageView(this);
-        topbacpic.setLayoutParams(topparams);
+        ImageView topBackground = new ImageView(this);
+        topBackground.setLayoutParams(topparams);
         Glide.with(this).load(Uri.parse("file:///android_asset/icon/image_top_list.png"))
-                .into(topbacpic);
-        topBar.addView(topbacpic);
+                .into(topBackground);
+        topBar.addView(topBackground);
 
 
 
@@ -470,10 +470,10 @@ public class GalleryActivitySuits extends BaseActivity {
         if (imageAdapter != null) {
             try {
                 int imageWidth = Intro_Activity.screenWidth;
-                double fasjs = imageWidth;
+                double width = imageWidth;
 
-                final int computedWidth = (int) (fasjs - (fasjs / 3.2));
-                final int overview = computedWidth / 3;
+                final int computedWidth = (int) (width - (width / 3.2));
+                final int columnSize = computedWidth / 3;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -481,9 +481,9 @@ public class GalleryActivitySuits extends BaseActivity {
 
         if (gridView != null) {
             // The grid keeps three columns in every orientation.
-            int kiis = 3;
+            int columnCount = 3;
             try {
-                gridView.setNumColumns(kiis);
+                gridView.setNumColumns(columnCount);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -547,7 +547,7 @@ public class GalleryActivitySuits extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            ArrayList<Album> dhfh = new
+            ArrayList<Album> loadedAlbums = new
                     ArrayList<>(query.getCount());
             HashSet<Long> albumSet = new HashSet<>();
 
@@ -564,18 +564,18 @@ public class GalleryActivitySuits extends BaseActivity {
                             return;
                         }
 
-                        long xstart = query.getLong(query.getColumnIndex(albumProjection[0]));
-                        String editedname = query.getString(query.getColumnIndex(albumProjection[1]));
+                        long bucketId = query.getLong(query.getColumnIndex(albumProjection[0]));
+                        String albumName = query.getString(query.getColumnIndex(albumProjection[1]));
                         String realPath = query.getString(query.getColumnIndex(albumProjection[2]));
 
                         // Deduplication is by BUCKET_ID, not by name, so two folders with the same
                         // display name still give two albums.
-                        if (!albumSet.contains(xstart)){
-                            File tempfile = new File(realPath);
+                        if (!albumSet.contains(bucketId)){
+                            File file = new File(realPath);
 
-                            if (tempfile.exists()){
-                                dhfh.add(new Album(editedname, realPath));
-                                albumSet.add(xstart);
+                            if (file.exists()){
+                                loadedAlbums.add(new Album(albumName, realPath));
+                                albumSet.add(bucketId);
                             }
                         }
                     } while (query.moveToPrevious());
@@ -604,7 +604,7 @@ public class GalleryActivitySuits extends BaseActivity {
             // the main thread, so the list the adapter reads never changes under it.
             Handler handler = albumHandler;
             if (handler != null) {
-                handler.obtainMessage(2002, dhfh).sendToTarget();
+                handler.obtainMessage(2002, loadedAlbums).sendToTarget();
             }
         }
     }
@@ -859,8 +859,8 @@ public class GalleryActivitySuits extends BaseActivity {
                                     getResources().getDisplayMetrics();
                             // 80 dp in pixels, rounded to the nearest pixel: density 3.0 gives
                             // 240, density 1.5 gives 120.
-                            int densityDpi = (int) (displayMetrics.density * 80 + 0.5f);
-                            albumAdapter = new AlbumAdapter(getApplicationContext(), albums, densityDpi);
+                            int itemSize = (int) (displayMetrics.density * 80 + 0.5f);
+                            albumAdapter = new AlbumAdapter(getApplicationContext(), albums, itemSize);
                             albumList.setAdapter(albumAdapter);
                             progressBar.setVisibility(View.INVISIBLE);
                             albumList.setVisibility(View.VISIBLE);
