@@ -407,9 +407,9 @@ public class GalleryActivitySuits extends BaseActivity {
         try {
             // When this preference is true the screen closes each time it returns to the
             // foreground; a failed read leaves it open.
-            boolean y = PreferenceManager.
+            boolean faceReady = PreferenceManager.
                     getDefaultSharedPreferences(this).getBoolean("WeddingPhoto.forwomen.true", false);
-            if (y) {
+            if (faceReady) {
                 finish();
             }
         } catch (Exception e) {
@@ -764,11 +764,10 @@ public class GalleryActivitySuits extends BaseActivity {
                 }
                 query.close();
                 // As with albums, the handler puts the new list in place on the main thread.
-                int finalSelectionCount = selectionCount;
                 if (imageHandler != null) {
                     Message message = imageHandler.obtainMessage();
                     message.what = 2002;
-                    message.arg1 = finalSelectionCount;
+                    message.arg1 = selectionCount;
                     message.obj = temp;
                     message.sendToTarget();
                 }
