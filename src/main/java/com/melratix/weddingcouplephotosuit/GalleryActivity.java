@@ -449,7 +449,7 @@ public class GalleryActivity extends BaseActivity {
         FrameLayout toolbarLayout = new FrameLayout(getApplicationContext());
         // toolbar height scales with screen width (200 at a width of 1440)
         FrameLayout.LayoutParams toolbarParams = new FrameLayout.LayoutParams(
-                Intro_Activity.screenWidth, (int) ((double) (Intro_Activity.screenWidth * 200) / 1440));
+                Intro_Activity.screenWidth, Intro_Activity.screenWidth * 200 / 1440);
         toolbarParams.gravity = Gravity.TOP;
         toolbarLayout.setLayoutParams(toolbarParams);
         rootLayout.addView(toolbarLayout);
@@ -476,7 +476,7 @@ public class GalleryActivity extends BaseActivity {
         backIcon.setOnClickListener(new BackClickListener());
         // A title offset of 7% of screen height (163 px at 2340) clears the back icon, which ends
         // at 3% of width plus its size (32 + 70 = 102 px at 1080 × 2340).
-        double titleMargin = (0.07 * (double) Intro_Activity.screenHeight);
+        double titleMargin = 0.07 * Intro_Activity.screenHeight;
         TextView title = new TextView(this);
         FrameLayout.LayoutParams titleTextParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -498,7 +498,7 @@ public class GalleryActivity extends BaseActivity {
                 Intro_Activity.screenWidth,
                 Intro_Activity.screenHeight - Intro_Activity.screenWidth * 200 / 1440);
         albumParams.gravity = Gravity.LEFT | Gravity.TOP;
-        albumParams.topMargin = (int) ((double) (Intro_Activity.screenWidth * 200) / 1440);
+        albumParams.topMargin = Intro_Activity.screenWidth * 200 / 1440;
         albumContainer.setLayoutParams(albumParams);
         rootLayout.addView(albumContainer);
         albumList = new ListView(getApplicationContext());
@@ -515,7 +515,7 @@ public class GalleryActivity extends BaseActivity {
                 LayoutParams(Intro_Activity.screenWidth,
                 Intro_Activity.screenHeight - Intro_Activity.screenWidth * 200 / 1440);
         photoParams.gravity = Gravity.LEFT | Gravity.TOP;
-        photoParams.topMargin = (int) ((double) (Intro_Activity.screenWidth * 200) / 1440);
+        photoParams.topMargin = Intro_Activity.screenWidth * 200 / 1440;
         photoContainer.setLayoutParams(photoParams);
         rootLayout.addView(photoContainer);
         photoGrid = new GridView(this);
@@ -531,7 +531,7 @@ public class GalleryActivity extends BaseActivity {
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        titleParams.topMargin = (int) ((double) (Intro_Activity.screenWidth * 200) / 1440);
+        titleParams.topMargin = Intro_Activity.screenWidth * 200 / 1440;
         this.contentLayout = rootLayout;
         // selectedPaths is static and shared by every instance, so each new screen starts with an
         // empty selection.
