@@ -116,7 +116,6 @@ public class GalleryActivity extends BaseActivity {
                     progressBar.setVisibility(View.INVISIBLE);
                     break;
                 case CONTENTS_UPDATED:
-                    ArrayList<String> paths = selectedPaths;
                     Runnable r = new AlbumLoader();
                     // The running loader is interrupted and then joined on this main thread. The
                     // UI waits until that loader reaches its next interrupt check, and two loaders
@@ -464,7 +463,6 @@ public class GalleryActivity extends BaseActivity {
         double screenHeight = Intro_Activity.screenHeight;
         // Icon size is 3% of screen height. For example, 2340 gives 70 px.
         int iconSize = (int) (0.03 * screenHeight);
-        String folderName = FileUtils.folderName;
         ImageView backIcon = new ImageView(applicationContext);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconSize, iconSize);
         iconParams.leftMargin = (int) (screenWidth * 0.03);
