@@ -48,10 +48,10 @@ import java.util.HashSet;
 
 public class GalleryActivity extends BaseActivity {
 
-    private static final int MSG_PHOTOS_LOAD_STARTED = 2001;
-    private static final int MSG_PHOTOS_LOADED = 2002;
+    private static final int MSG_LOAD_STARTED = 2001;
+    private static final int MSG_LOADED = 2002;
     private static final int CONTENTS_UPDATED = 1001;
-    private static final int MSG_PHOTOS_LOAD_ERROR = 2005;
+    private static final int MSG_LOAD_ERROR = 2005;
     public Handler albumHandler;
     public Handler photoHandler;
     public final String[] albumProjection = new String[]{
@@ -92,11 +92,11 @@ public class GalleryActivity extends BaseActivity {
                 default:
                     super.handleMessage(msg);
                     break;
-                case MSG_PHOTOS_LOAD_STARTED:
+                case MSG_LOAD_STARTED:
                     progressBar.setVisibility(View.VISIBLE);
                     albumList.setVisibility(View.INVISIBLE);
                     break;
-                case MSG_PHOTOS_LOADED:
+                case MSG_LOADED:
                     // The loader hands its new list over here, so the list the adapter reads only
                     // changes on this main thread, right before the adapter is told.
                     albums = (ArrayList<Album>) msg.obj;
@@ -112,7 +112,7 @@ public class GalleryActivity extends BaseActivity {
                         albumAdapter.notifyDataSetChanged();
                     }
                     break;
-                case MSG_PHOTOS_LOAD_ERROR:
+                case MSG_LOAD_ERROR:
                     progressBar.setVisibility(View.INVISIBLE);
                     break;
                 case CONTENTS_UPDATED:
@@ -136,10 +136,10 @@ public class GalleryActivity extends BaseActivity {
                 default:
                     super.handleMessage(msg);
                     break;
-                case MSG_PHOTOS_LOAD_STARTED:
+                case MSG_LOAD_STARTED:
                     photoGrid.setVisibility(View.INVISIBLE);
                     break;
-                case MSG_PHOTOS_LOADED:
+                case MSG_LOADED:
                     // As for albums, the new list replaces the old one on this main thread.
                     photos = (ArrayList<Photo>) msg.obj;
                     if (imageAdapter == null) {
@@ -167,7 +167,7 @@ public class GalleryActivity extends BaseActivity {
                     imageAdapter.items = photos;
                     imageAdapter.notifyDataSetChanged();
                     break;
-                case MSG_PHOTOS_LOAD_ERROR:
+                case MSG_LOAD_ERROR:
                     progressBar.setVisibility(View.INVISIBLE);
                     break;
                 case CONTENTS_UPDATED:
@@ -185,7 +185,7 @@ public class GalleryActivity extends BaseActivity {
             // load. Later reloads triggered by media changes update the existing list in place.
             if (albumAdapter == null) {
                 try {
-                    sendAlbumMessage(GalleryActivity.this, MSG_PHOTOS_LOAD_STARTED);
+                    sendAlbumMessage(GalleryActivity.this, MSG_LOAD_STARTED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -195,7 +195,7 @@ public class GalleryActivity extends BaseActivity {
             // When the query fails, an error is posted and the run ends before the cursor is used.
             if (cursor == null) {
                 try {
-                    sendAlbumMessage(GalleryActivity.this, MSG_PHOTOS_LOAD_ERROR);
+                    sendAlbumMessage(GalleryActivity.this, MSG_LOAD_ERROR);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -253,7 +253,7 @@ public class GalleryActivity extends BaseActivity {
             // main thread; this thread never changes a list that the adapter is reading.
             Handler handler = albumHandler;
             if (handler != null) {
-                handler.obtainMessage(MSG_PHOTOS_LOADED, temp).sendToTarget();
+                handler.obtainMessage(MSG_LOADED, temp).sendToTarget();
             }
         }
     }
@@ -266,7 +266,7 @@ public class GalleryActivity extends BaseActivity {
             // that is already showing.
             if (imageAdapter == null) {
                 try {
-                    sendPhotoMessage(MSG_PHOTOS_LOAD_STARTED, 0);
+                    sendPhotoMessage(MSG_LOAD_STARTED, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -304,7 +304,7 @@ public class GalleryActivity extends BaseActivity {
             // When the query returns no cursor, the progress bar is hidden and the current photos
             // are left as they are.
             if (cursor == null) {
-                sendPhotoMessage(MSG_PHOTOS_LOAD_ERROR, 0);
+                sendPhotoMessage(MSG_LOAD_ERROR, 0);
                 return;
             }
             ArrayList<Photo> temp = new ArrayList<>(cursor.getCount());
@@ -352,7 +352,7 @@ public class GalleryActivity extends BaseActivity {
             // As in AlbumLoader, the handler puts the new list in place on the main thread.
             Handler handler = photoHandler;
             if (handler != null) {
-                handler.obtainMessage(MSG_PHOTOS_LOADED, selectedCount, 0, temp).sendToTarget();
+                handler.obtainMessage(MSG_LOADED, selectedCount, 0, temp).sendToTarget();
             }
         }
     }
