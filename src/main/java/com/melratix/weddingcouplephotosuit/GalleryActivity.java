@@ -30,6 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.melratix.weddingcouplephotosuit.selectphoto.helpers.Constants;
 
 import lib.media.core.AlbumObserver;
 import lib.media.core.PhotoItemClickListener;
@@ -744,7 +745,7 @@ public class GalleryActivity extends BaseActivity {
                     break;
                 // A result for request 2000 is passed straight back to this activity's caller, and
                 // the activity then closes.
-                case 2000:
+                case Constants.REQUEST_CODE:
                     if (resultCode == RESULT_OK) {
                         setResult(RESULT_OK, data);
                         finish();

@@ -40,6 +40,7 @@ import lib.media.core.picker.model.Photo;
 
 import com.bumptech.glide.Glide;
 import com.melratix.weddingcouplephotosuit.erase.EraseActivity;
+import com.melratix.weddingcouplephotosuit.selectphoto.helpers.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public class GalleryActivitySuits extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 2000:
+            case Constants.REQUEST_CODE:
                 try {
                     if (resultCode == RESULT_OK) {
                         // The caller gets the same result data, and this screen closes along with
