@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Android 13 and later ask for the photos; earlier versions for the storage. */
     public static String readPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 }
