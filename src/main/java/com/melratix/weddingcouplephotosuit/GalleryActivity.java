@@ -296,10 +296,10 @@ public class GalleryActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            ContentResolver c = getContentResolver();
+            ContentResolver resolver = getContentResolver();
             // Photos are matched by the album's display name, not by bucket ID. Every bucket
             // sharing that name is listed together in one grid.
-            Cursor cursor = c.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoProjection,
+            Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoProjection,
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?",
                     new String[]{selectedAlbum}, MediaStore.Images.Media.DATE_ADDED);
             // When the query returns no cursor, the progress bar is hidden and the current photos
