@@ -570,9 +570,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
 
         // A pending erase is applied first so that it is included in the captured bitmap.
-        if (eraseView.sendvalue()) {
+        if (eraseView.hasPendingStroke()) {
             try {
-                eraseView.ResizeBitmap();
+                eraseView.commitStroke();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {

@@ -369,8 +369,8 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         });
         // Only 1, 2 and 3 change the highlight. Any other value leaves l_zoom with the darker
         // background set above.
-        int imageValue = imageview.ButtonColorShow();
-        switch(imageValue)
+        int mode = imageview.getMode();
+        switch(mode)
         {
             case 1 : {
                 if(selectedToolLayout != null) {
@@ -641,10 +641,10 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
     public void saveImage(View view) {
 
-        if (imageview.sendvalue())
+        if (imageview.hasPendingStroke())
         {
             try {
-                imageview.ResizeBitmap();
+                imageview.commitStroke();
             }catch(OutOfMemoryError error){
                 error.printStackTrace();
             }catch(ArrayIndexOutOfBoundsException error){

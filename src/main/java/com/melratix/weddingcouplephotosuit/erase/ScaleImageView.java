@@ -102,7 +102,7 @@ public class ScaleImageView extends View {
     }
 
     /** 1 zoom, 2 erase, 3 auto erase, 0 none: the tool whose button is highlighted. */
-    public int ButtonColorShow() {
+    public int getMode() {
         if (Erase_Activity.flag_zoom) {
             return 1;
         } else if (Erase_Activity.flag_erase) {
@@ -145,7 +145,7 @@ public class ScaleImageView extends View {
         if (bitmap == null) {
             return true;
         }
-        int mode = ButtonColorShow();
+        int mode = getMode();
         if (mode == 1) {
             scaleDetector.onTouchEvent(event);
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
@@ -184,7 +184,7 @@ public class ScaleImageView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (mode == 2) {
-                    ResizeBitmap();
+                    commitStroke();
                 } else {
                     Edit edit = new Edit();
                     edit.x = (int) point[0];
@@ -261,12 +261,12 @@ public class ScaleImageView extends View {
     }
 
     /** True while a brush stroke is drawn but not yet kept as an edit. */
-    public boolean sendvalue() {
+    public boolean hasPendingStroke() {
         return stroke != null;
     }
 
     /** Keeps the brush stroke in progress as an edit. */
-    public void ResizeBitmap() {
+    public void commitStroke() {
         if (stroke != null) {
             add(stroke);
             stroke = null;
@@ -274,7 +274,7 @@ public class ScaleImageView extends View {
     }
 
     public void reDrawUndo() {
-        ResizeBitmap();
+        commitStroke();
         if (!edits.isEmpty()) {
             undone.add(edits.remove(edits.size() - 1));
             bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -339,7 +339,7 @@ public class ScaleImageView extends View {
      * erase) and draws the pointer layer again.
      */
     public void ResizeDustanceOffset() {
-        int mode = ButtonColorShow();
+        int mode = getMode();
         pointerX = fingerX;
         pointerY = mode == 2 ? fingerY - offsetDistance * density : fingerY;
         if (canvas == null) {
