@@ -70,7 +70,7 @@ public class EraseRulesTest {
         middle.setColor(Color.rgb(130, 130, 130));
         new Canvas(photo).drawRect(w / 3, 0, 2 * w / 3, h, middle);
         ScaleImageView view = view(photo);
-        Bitmap picture = view.getBitmap2();
+        Bitmap picture = view.getBitmap();
         mode(false, true);
 
         view.sethresoldSize(10); // 25 levels: the middle band (30 away) stays, and so does the far band
@@ -89,7 +89,7 @@ public class EraseRulesTest {
         Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GREEN);
         ScaleImageView view = view(photo);
-        Bitmap picture = view.getBitmap2();
+        Bitmap picture = view.getBitmap();
         mode(true, false);
         float offset = 150 * metrics.density;
         int y = h / 2;

@@ -135,7 +135,7 @@ public class EraserTest {
         crop(eraser);
 
         ScaleImageView view = eraseView(eraser);
-        Bitmap picture = view.getBitmap2();
+        Bitmap picture = view.getBitmap();
         assertEquals("the 4:5 crop, not the 8:5 photo", picture.getWidth() * 5, picture.getHeight() * 4);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
         touch(view, cx, cy, cx + 20, cy);
@@ -201,11 +201,11 @@ public class EraserTest {
         crop(eraser);
 
         ScaleImageView view = eraseView(eraser);
-        assertEquals(view.getBitmap2().getWidth() * 5, view.getBitmap2().getHeight() * 4);
+        assertEquals(view.getBitmap().getWidth() * 5, view.getBitmap().getHeight() * 4);
         eraser.findViewById(R.id.zoom).performClick();
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
         touch(view, cx, cy + 150, cx, cy + 150);
-        int brushed = clearPixels(view.getBitmap2());
+        int brushed = clearPixels(view.getBitmap());
         assertTrue(brushed > 0);
 
         scratch.mkdirs();

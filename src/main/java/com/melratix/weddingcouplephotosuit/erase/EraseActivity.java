@@ -600,10 +600,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
 
                 Bitmap bitmap = null;
-                bitmap = eraseView.getBitmap2();
+                bitmap = eraseView.getBitmap();
                 sharedBitmap = bitmap;
 
-                // If getBitmap2 returns null, the drawing cache of the first child of paintlayout
+                // If getBitmap returns null, the drawing cache of the first child of paintlayout
                 // is used instead. That child is eraseView, because it was added at index 0.
                 if (bitmap == null) {
 

@@ -672,7 +672,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
             {
                 // If the view has no bitmap to return, fall back to a capture of the view itself.
                 // The drawing-cache bitmap belongs to the view's cache, not to this activity.
-                savedBitmap = imageview.getBitmap2();
+                savedBitmap = imageview.getBitmap();
                 if(savedBitmap==null)
                 {
                     try

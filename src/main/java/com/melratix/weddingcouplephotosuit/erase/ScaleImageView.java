@@ -296,7 +296,7 @@ public class ScaleImageView extends View {
     }
 
     /** The edited photo, or null when there is no photo. */
-    public Bitmap getBitmap2() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
