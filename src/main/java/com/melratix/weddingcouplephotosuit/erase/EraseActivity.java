@@ -820,9 +820,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 Erase_Activity.flag_zoom = false;
                 Erase_Activity.flag_erase = true;
                 Erase_Activity.Auto_Erase = false;
-                // The erase flag is set on the view before resizePontCircle_OffsetCircle and
-                // ResizeDustanceOffset, so the redraw happens in erase mode.
-                eraseView.setbooleanflag_erase(true);
+                // The brush fill is turned on before resizePontCircle_OffsetCircle and
+                // ResizeDustanceOffset, so the redraw in erase mode shows it.
+                eraseView.showBrushFill(true);
                 thresholdLayout.setVisibility(View.INVISIBLE);
                 eraseView.resizePontCircle_OffsetCircle();
                 eraseView.ResizeDustanceOffset();

@@ -260,7 +260,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 imageview.resizePontCircle_OffsetCircle();
                 imageview.ResizeDustanceOffset();
 
-                imageview.setimageInvisible();
+                imageview.hideBrushFill();
                 seekBarLayout.setVisibility(View.INVISIBLE);
                 thresholdLayout.setVisibility(View.VISIBLE);
             }
@@ -605,7 +605,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 flag_erase = true;
                 Auto_Erase=false;
                 // Entering erase mode hides the threshold bar, which belongs to auto-erase only.
-                imageview.setbooleanflag_erase(true);
+                imageview.showBrushFill(true);
                 thresholdLayout.setVisibility(View.INVISIBLE);
                 imageview.resizePontCircle_OffsetCircle();
                 imageview.ResizeDustanceOffset();

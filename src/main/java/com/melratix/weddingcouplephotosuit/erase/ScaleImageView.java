@@ -83,7 +83,7 @@ public class ScaleImageView extends View {
         pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pointerPaint.setColor(Color.parseColor("#FFCA28"));
         pointerPaint.setStrokeWidth(2 * density);
-        setbooleanflag_erase(true);
+        showBrushFill(true);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         clearPaint.setStyle(Paint.Style.STROKE);
         clearPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -318,13 +318,13 @@ public class ScaleImageView extends View {
     }
 
     /** Shows (true) or hides the brush circle's fill. */
-    public void setbooleanflag_erase(boolean show) {
+    public void showBrushFill(boolean show) {
         brushPaint.setColor(show ? Color.argb(90, 255, 202, 40) : Color.TRANSPARENT);
         ResizeDustanceOffset();
     }
 
-    public void setimageInvisible() {
-        setbooleanflag_erase(false);
+    public void hideBrushFill() {
+        showBrushFill(false);
     }
 
     /** Puts the finger back in the middle of the view and sizes the brush circle. */
