@@ -271,8 +271,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 Erase_Activity.flag_zoom = false;
                 Erase_Activity.flag_erase = false;
                 Erase_Activity.Auto_Erase = true;
-                eraseView.resizePontCircle_OffsetCircle();
-                eraseView.ResizeDustanceOffset();
+                eraseView.resetPointer();
+                eraseView.placePointer();
 
                 // Draw a red crosshair around the current pointer position
                 eraseView.brushPaint.setColor(Color.TRANSPARENT);
@@ -820,12 +820,12 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 Erase_Activity.flag_zoom = false;
                 Erase_Activity.flag_erase = true;
                 Erase_Activity.Auto_Erase = false;
-                // The brush fill is turned on before resizePontCircle_OffsetCircle and
-                // ResizeDustanceOffset, so the redraw in erase mode shows it.
+                // The brush fill is turned on before resetPointer and placePointer, so the redraw
+                // in erase mode shows it.
                 eraseView.showBrushFill(true);
                 thresholdLayout.setVisibility(View.INVISIBLE);
-                eraseView.resizePontCircle_OffsetCircle();
-                eraseView.ResizeDustanceOffset();
+                eraseView.resetPointer();
+                eraseView.placePointer();
 
 
             } catch (OutOfMemoryError e) {

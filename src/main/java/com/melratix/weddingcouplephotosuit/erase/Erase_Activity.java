@@ -257,8 +257,8 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 flag_zoom=false;
                 flag_erase=false;
                 Auto_Erase=true;
-                imageview.resizePontCircle_OffsetCircle();
-                imageview.ResizeDustanceOffset();
+                imageview.resetPointer();
+                imageview.placePointer();
 
                 imageview.hideBrushFill();
                 seekBarLayout.setVisibility(View.INVISIBLE);
@@ -607,8 +607,8 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 // Entering erase mode hides the threshold bar, which belongs to auto-erase only.
                 imageview.showBrushFill(true);
                 thresholdLayout.setVisibility(View.INVISIBLE);
-                imageview.resizePontCircle_OffsetCircle();
-                imageview.ResizeDustanceOffset();
+                imageview.resetPointer();
+                imageview.placePointer();
             }catch(OutOfMemoryError error){
                 error.printStackTrace();
             }catch(ArrayIndexOutOfBoundsException error){

@@ -127,8 +127,8 @@ public class ScaleImageView extends View {
             matrix.setScale(fitScale, fitScale);
             matrix.postTranslate((w - bitmap.getWidth() * fitScale) / 2, (h - bitmap.getHeight() * fitScale) / 2);
         }
-        resizePontCircle_OffsetCircle();
-        ResizeDustanceOffset();
+        resetPointer();
+        placePointer();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ScaleImageView extends View {
         }
         fingerX = event.getX();
         fingerY = event.getY();
-        ResizeDustanceOffset();
+        placePointer();
         float[] point = toBitmap(pointerX, pointerY);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -303,13 +303,13 @@ public class ScaleImageView extends View {
     public void setBrushSize(int size) {
         brushSize = size;
         pointerSize = brushSize * density;
-        ResizeDustanceOffset();
+        placePointer();
     }
 
     /** The distance of the brush above the finger, in dp. */
     public void setOffsetDistanceSize(int distance) {
         offsetDistance = distance;
-        ResizeDustanceOffset();
+        placePointer();
     }
 
     /** The auto erase threshold, in percent. */
@@ -320,7 +320,7 @@ public class ScaleImageView extends View {
     /** Shows (true) or hides the brush circle's fill. */
     public void showBrushFill(boolean show) {
         brushPaint.setColor(show ? Color.argb(90, 255, 202, 40) : Color.TRANSPARENT);
-        ResizeDustanceOffset();
+        placePointer();
     }
 
     public void hideBrushFill() {
@@ -328,7 +328,7 @@ public class ScaleImageView extends View {
     }
 
     /** Puts the finger back in the middle of the view and sizes the brush circle. */
-    public void resizePontCircle_OffsetCircle() {
+    public void resetPointer() {
         pointerSize = brushSize * density;
         fingerX = getWidth() / 2f;
         fingerY = getHeight() / 2f;
@@ -338,7 +338,7 @@ public class ScaleImageView extends View {
      * Places the tool point (the brush above the finger in erase mode, the finger itself in auto
      * erase) and draws the pointer layer again.
      */
-    public void ResizeDustanceOffset() {
+    public void placePointer() {
         int mode = getMode();
         pointerX = fingerX;
         pointerY = mode == 2 ? fingerY - offsetDistance * density : fingerY;
