@@ -77,25 +77,25 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         int dpHeight = displayMetrics.heightPixels;
         int dpWidth = displayMetrics.widthPixels;
         findViewById(R.id.brush);
-        seekBar=(SeekBar)findViewById(R.id.seek);
-        seekBar_distance =(SeekBar)findViewById(R.id.seek_distance);
-        seek_threshold=(SeekBar)findViewById(R.id.seek_thresold);
-        thresholdLayout=(RelativeLayout)findViewById(R.id.Threshold_layout);
+        seekBar=findViewById(R.id.seek);
+        seekBar_distance =findViewById(R.id.seek_distance);
+        seek_threshold=findViewById(R.id.seek_thresold);
+        thresholdLayout=findViewById(R.id.Threshold_layout);
         thresholdLayout.setVisibility(View.INVISIBLE);
-        btndraw= (ImageButton)findViewById(R.id.draw);
-        btnzoom= (ImageButton)findViewById(R.id.zoom);
-        undo= (ImageButton)findViewById(R.id.undo);
-        back= (ImageButton)findViewById(R.id.back);
-        redo= (ImageButton)findViewById(R.id.redo);
+        btndraw= findViewById(R.id.draw);
+        btnzoom= findViewById(R.id.zoom);
+        undo= findViewById(R.id.undo);
+        back= findViewById(R.id.back);
+        redo= findViewById(R.id.redo);
         auto_erase=findViewById(R.id.auto_erase);
-        seekBarLayout=(RelativeLayout)findViewById(R.id.seekbar_layout);
+        seekBarLayout=findViewById(R.id.seekbar_layout);
         seekBarLayout.setVisibility(View.INVISIBLE);
 
-        btndraw= (ImageButton)findViewById(R.id.draw);
-        btnzoom= (ImageButton)findViewById(R.id.zoom);
-        undo= (ImageButton)findViewById(R.id.undo);
-        back= (ImageButton)findViewById(R.id.back);
-        redo= (ImageButton)findViewById(R.id.redo);
+        btndraw= findViewById(R.id.draw);
+        btnzoom= findViewById(R.id.zoom);
+        undo= findViewById(R.id.undo);
+        back= findViewById(R.id.back);
+        redo= findViewById(R.id.redo);
 
         // Undo, redo and back print any listed error and do nothing else, so a failure leaves the
         // screen unchanged.
@@ -201,7 +201,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 error.printStackTrace();
             }
         }
-        selectedToolLayout = (LinearLayout) findViewById( R.id.l_zoom );
+        selectedToolLayout = findViewById( R.id.l_zoom );
         selectedToolLayout.setBackgroundColor(Color.parseColor("#151414"));
 
         imagePath = this.getIntent().getStringExtra("linkimage");
@@ -225,7 +225,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         // with a null bitmap.
         OriginalImages = BitmapFactory.decodeFile(imagePath);
 
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.paintlayout);
+        final RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
         auto_erase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                         error.printStackTrace();
                     }
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_auto_erase );
+                selectedToolLayout = findViewById( R.id.l_auto_erase );
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
 
                 // Auto-erase mode: both other flags go false, and the threshold bar replaces the
@@ -392,7 +392,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                         error.printStackTrace();
                     }
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_zoom );
+                selectedToolLayout = findViewById( R.id.l_zoom );
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
                 break;
             }
@@ -400,7 +400,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 if(selectedToolLayout != null) {
                     selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_erase );
+                selectedToolLayout = findViewById( R.id.l_erase );
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
                 break;
             }
@@ -408,7 +408,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 if(selectedToolLayout != null) {
                     selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_auto_erase );
+                selectedToolLayout = findViewById( R.id.l_auto_erase );
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
 
                 break;
@@ -435,7 +435,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             imagePath = CropImage.getActivityResult(data).getUri().getPath();
             OriginalImages = BitmapFactory.decodeFile(imagePath);
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.paintlayout);
+            RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
             relativeLayout.removeView(imageview);
             addImageView(relativeLayout);
         }
@@ -491,7 +491,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 error.printStackTrace();
             }
         }
-        selectedToolLayout = (LinearLayout) findViewById( R.id.l_brush);
+        selectedToolLayout = findViewById( R.id.l_brush);
         selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
 
         thresholdLayout.setVisibility(View.INVISIBLE);
@@ -574,7 +574,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 if(selectedToolLayout != null) {
                     selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_zoom );
+                selectedToolLayout = findViewById( R.id.l_zoom );
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
                 seekBarLayout.setVisibility(View.INVISIBLE);
             }catch(OutOfMemoryError error){
@@ -599,7 +599,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 if(selectedToolLayout != null) {
                     selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 }
-                selectedToolLayout = (LinearLayout) findViewById( R.id.l_erase);
+                selectedToolLayout = findViewById( R.id.l_erase);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#FFCA28"));
                 flag_zoom=false;
                 flag_erase = true;
@@ -677,7 +677,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 {
                     try
                     {
-                        RelativeLayout mainlayout = (RelativeLayout)findViewById(R.id.paintlayout);
+                        RelativeLayout mainlayout = findViewById(R.id.paintlayout);
                         childAt = mainlayout.getChildAt(0);
                         childAt.setDrawingCacheEnabled(true);
                         savedBitmap = childAt.getDrawingCache();
