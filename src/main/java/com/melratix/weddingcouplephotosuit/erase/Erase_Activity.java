@@ -71,11 +71,10 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         super.onCreate(savedInstance);
         setContentView(R.layout.activityeraser);
 
-        // heightPixels and widthPixels are raw pixels even though the locals are named dp, so
-        // later maths must treat them as pixels.
+        // heightPixels and widthPixels are raw pixels, so later maths must treat them as pixels.
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-        int dpHeight = displayMetrics.heightPixels;
-        int dpWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        int screenWidth = displayMetrics.widthPixels;
         findViewById(R.id.brush);
         seekBar=findViewById(R.id.seek);
         seekBar_distance =findViewById(R.id.seek_distance);
@@ -268,10 +267,10 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
 
 
-        final int paintWidth = dpWidth;
+        final int paintWidth = screenWidth;
         // Height is in pixels: screen height minus 120 dp converted with the display density. For
         // example, density 3.0 on a 1920 px tall screen gives 1920 - 360 = 1560 px.
-        final int finalI = dpHeight - ((int) (120 * getResources().getDisplayMetrics().density));
+        final int paintHeight = screenHeight - ((int) (120 * getResources().getDisplayMetrics().density));
 
 
         relativeLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -288,7 +287,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
 
                 relativeLayout.getLayoutParams().width = paintWidth;
-                relativeLayout.getLayoutParams().height = finalI;
+                relativeLayout.getLayoutParams().height = paintHeight;
                 relativeLayout.requestLayout();
 
                 return true;
