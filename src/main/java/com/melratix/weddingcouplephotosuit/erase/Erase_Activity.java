@@ -45,7 +45,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
     int brushSize,offsetDistance,thresholdValue;
     ImageButton btnzoom,btndraw,undo,redo,back,auto_erase;
     private ScaleImageView imageview;
-    Bitmap  OriginalImages;
+    Bitmap  originalBitmap;
     /**
      * Together these three flags are the current tool mode, and each tool handler sets exactly one
      * of them to true. Because they are static, the last mode carries over into the next instance
@@ -222,7 +222,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
         // decodeFile returns null when the file cannot be decoded, so the imageview may be built
         // with a null bitmap.
-        OriginalImages = BitmapFactory.decodeFile(imagePath);
+        originalBitmap = BitmapFactory.decodeFile(imagePath);
 
         final RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
         auto_erase.setOnClickListener(new View.OnClickListener() {
@@ -417,9 +417,9 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         System.gc();
     }
 
-    /** Builds the erase view of OriginalImages and puts it first in paintlayout. */
+    /** Builds the erase view of originalBitmap and puts it first in paintlayout. */
     private void addImageView(RelativeLayout relativeLayout) {
-        imageview = new ScaleImageView(Erase_Activity.this, OriginalImages);
+        imageview = new ScaleImageView(Erase_Activity.this, originalBitmap);
         // Index 0 matters. The saveImage fallback reads getChildAt(0) of paintlayout and expects
         // this view.
         relativeLayout.addView(imageview, 0);
@@ -433,7 +433,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         // no result, so the original stays.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             imagePath = CropImage.getActivityResult(data).getUri().getPath();
-            OriginalImages = BitmapFactory.decodeFile(imagePath);
+            originalBitmap = BitmapFactory.decodeFile(imagePath);
             RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
             relativeLayout.removeView(imageview);
             addImageView(relativeLayout);
