@@ -729,7 +729,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         protected Void doInBackground(Void... arg0) {
             // linkSave is written here and read in onPostExecute, which AsyncTask runs after this
             // returns. An empty string means the save failed.
-            linkSave = savePhotoTextCollage(bitmap);
+            linkSave = saveBitmap(bitmap);
             return null;
         }
 
@@ -852,7 +852,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         }
     }
 
-    public String savePhotoTextCollage(Bitmap finalBitmap) {
+    public String saveBitmap(Bitmap finalBitmap) {
         // mkdir creates only the last folder, so DCIM must already exist. If the folder cannot be
         // created, opening the stream fails and "" is returned.
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Wedding Couple Photo Suit Erase");
