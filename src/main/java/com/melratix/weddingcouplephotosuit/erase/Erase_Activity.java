@@ -700,8 +700,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                 // This dialog is dismissed before SaveThread shows its own, so the two never
                 // stack.
                 processDialog.dismiss();
-                Bitmap mFinalBitmapTEMP = savedBitmap;
-                Erase_Activity.SaveThread task = new Erase_Activity.SaveThread(mFinalBitmapTEMP, false);
+                SaveThread task = new SaveThread(savedBitmap, false);
                 task.execute();
 
             }
