@@ -725,7 +725,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
         }
         private boolean share;
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // linkSave is written here and read in onPostExecute, which AsyncTask runs after this
             // returns. An empty string means the save failed.
             linkSave = saveBitmap(bitmap);
