@@ -341,8 +341,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         brushSeekBar.setVisibility(View.VISIBLE);
         brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                brushSize = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                brushSize = progress;
                 eraseView.setBrushSize(brushSize);
             }
 
@@ -366,11 +366,11 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
         distanceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress runs from 0 to 200, so the offset sent to eraseView runs from 50 to
                 // 250. setProgress(100) runs before this listener is attached, so offsetDistance
                 // stays 0 until the bar is first moved.
-                offsetDistance = i + 50;
+                offsetDistance = progress + 50;
                 eraseView.setOffsetDistanceSize(offsetDistance);
 
 
@@ -394,8 +394,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
         thresholdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                thresholdSize = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                thresholdSize = progress;
                 eraseView.sethresoldSize(thresholdSize);
 
 
@@ -881,10 +881,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         brushSeekBar.setVisibility(View.VISIBLE);
         brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                brushSize = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                brushSize = progress;
                 eraseView.setBrushSize(brushSize);
-                System.out.println(".....333......." + i);
+                System.out.println(".....333......." + progress);
             }
 
             @Override
