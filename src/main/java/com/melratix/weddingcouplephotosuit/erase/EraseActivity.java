@@ -477,8 +477,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd loadedAd) {
-                    InterstitialAd interstitialAd = loadedAd;
-                    EraseActivity.this.interstitialAd = interstitialAd;
+                    interstitialAd = loadedAd;
                     interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(EraseActivity.this));
                 }
             });
@@ -599,8 +598,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             public void run() {
 
 
-                Bitmap bitmap = null;
-                bitmap = eraseView.getBitmap();
+                Bitmap bitmap = eraseView.getBitmap();
                 sharedBitmap = bitmap;
 
                 // If getBitmap returns null, the drawing cache of the first child of paintlayout
