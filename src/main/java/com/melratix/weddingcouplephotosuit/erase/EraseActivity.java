@@ -939,7 +939,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 share.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
 
                 File media = new File(savedImagePath);
-                Uri uri = android.net.Uri.fromFile(media);
+                Uri uri = Uri.fromFile(media);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(share, "Share via"));
             }
