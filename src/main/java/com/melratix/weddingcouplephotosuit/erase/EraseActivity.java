@@ -57,7 +57,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
      * reads. They are static, so the last chosen mode carries over to the next EraseActivity.
      * onCreate reads them to decide which tab to highlight.
      */
-    public ProgressDialog _ProgressDialog;
+    public ProgressDialog processingDialog;
     public ProgressDialog loadingDialog;
     public int brushSize;
     public FrameLayout adContainer;
@@ -588,7 +588,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
         }
-        _ProgressDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
+        processingDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
 
         Handler handle = new Handler();
         // The runnable runs on the main thread 1000 ms later, after the progress dialog has been
@@ -628,7 +628,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
 
-                _ProgressDialog.dismiss();
+                processingDialog.dismiss();
                 // shouldShare is false here, so onPostExecute always takes the navigation branch
                 // rather than the share branch.
                 new SaveImageTask(bitmap, false).execute();
