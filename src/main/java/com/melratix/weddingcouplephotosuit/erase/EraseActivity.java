@@ -969,7 +969,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
      * exception yields "".
      */
     private String saveBitmap(Bitmap image) {
-        String imageName;
+        String savedPath;
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
         File myDir = new File(root + "/Wedding Couple Photo Suit Erase");
@@ -992,10 +992,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             // The media scanner is connected so that the saved file gets indexed.
             // ScanCompletedListener receives the path to scan.
             mediaScanner.connect();
-            imageName = file.toString();
+            savedPath = file.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            imageName = "";
+            savedPath = "";
             try {
                 if (fout != null) {
                     fout.close();
@@ -1004,6 +1004,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             }
         }
 
-        return imageName;
+        return savedPath;
     }
 }
