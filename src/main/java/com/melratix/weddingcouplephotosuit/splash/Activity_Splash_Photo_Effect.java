@@ -84,26 +84,26 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashactivity_layout);
-        this.backgroundView = (ImageView) findViewById(R.id.backgroundView);
-        this.splashView = (SplashView) findViewById(R.id.splashView);
-        this.drawLayout = (LinearLayout) findViewById(R.id.drawLayout);
+        this.backgroundView = findViewById(R.id.backgroundView);
+        this.splashView = findViewById(R.id.splashView);
+        this.drawLayout = findViewById(R.id.drawLayout);
         this.drawLayout.setVisibility(View.GONE);
-        this.frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        this.undo = (ImageView) findViewById(R.id.undo);
+        this.frameLayout = findViewById(R.id.frameLayout);
+        this.undo = findViewById(R.id.undo);
         this.undo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 splashView.undo();
             }
         });
-        this.redo = (ImageView) findViewById(R.id.redo);
+        this.redo = findViewById(R.id.redo);
         this.redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 splashView.redo();
             }
         });
-        this.brushIntensity = (SeekBar) findViewById(R.id.brushIntensity);
+        this.brushIntensity = findViewById(R.id.brushIntensity);
         this.brushIntensity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -123,9 +123,9 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 splashView.resetBrush();
             }
         });
-        this.loadingView = (RelativeLayout) findViewById(R.id.loadingView);
+        this.loadingView = findViewById(R.id.loadingView);
         this.loadingView.setVisibility(View.GONE);
-        this.blurNumberButton = (ElegantNumberButton) findViewById(R.id.blurNumber);
+        this.blurNumberButton = findViewById(R.id.blurNumber);
         try {
             // originalBitmap is still null here, because it is only assigned when FilterTask
             // finishes, so this call leaves the background empty until LoadImageTask sets it.
@@ -143,12 +143,12 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         } catch (Exception e10) {
             throw new RuntimeException(e10);
         }
-        this.shape = (TextView) findViewById(R.id.shape);
-        this.backbt = (ImageView) findViewById(R.id.backbt);
-        this.catname = (TextView) findViewById(R.id.catname);
+        this.shape = findViewById(R.id.shape);
+        this.backbt = findViewById(R.id.backbt);
+        this.catname = findViewById(R.id.catname);
         this.catname.setText(getString(R.string.splashsave));
-        this.draw = (TextView) findViewById(R.id.draw);
-        this.rvSplashView = (RecyclerView) findViewById(R.id.rvSplashView);
+        this.draw = findViewById(R.id.draw);
+        this.rvSplashView = findViewById(R.id.rvSplashView);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // The extra is a file path. Without extras no image is loaded and newstart never runs,
@@ -161,7 +161,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             }
         });
         try {
-            this.advertContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            this.advertContainer = findViewById(R.id.ad_view_container);
             this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.ad_id_banner));
             this.advertContainer.addView(this.adView);
