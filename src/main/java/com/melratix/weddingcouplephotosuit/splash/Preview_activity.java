@@ -61,12 +61,12 @@ public class Preview_activity extends Base_Activity implements View.OnClickListe
             throw new RuntimeException(e);
         }
 
-        ((ImageView) findViewById(R.id.img_more)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_facebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_whatsApp)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_insta)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_close)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_home)).setOnClickListener(this);
+        findViewById(R.id.img_more).setOnClickListener(this);
+        findViewById(R.id.img_facebook).setOnClickListener(this);
+        findViewById(R.id.img_whatsApp).setOnClickListener(this);
+        findViewById(R.id.img_insta).setOnClickListener(this);
+        findViewById(R.id.img_close).setOnClickListener(this);
+        findViewById(R.id.img_home).setOnClickListener(this);
 
 
         // Ad setup failures are only logged, and the preview stays usable.
