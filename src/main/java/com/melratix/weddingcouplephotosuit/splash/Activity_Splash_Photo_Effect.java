@@ -190,7 +190,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner takes its width in dp, e.g. 1080 px at density 2.625 gives 411 dp.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     public void setOriginalBitmap(Bitmap originalBitmap2) {
@@ -313,7 +313,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 Log.d("onPostExecute", "onPostExecute if");
                 // Exactly one of the blur and black-and-white bitmaps is left non-null, matching
                 // blackWhiteMode, and all setters run before newstart, which reads them.
-                Activity_Splash_Photo_Effect.this.setBlurBitmap((Bitmap) null);
+                Activity_Splash_Photo_Effect.this.setBlurBitmap(null);
                 Activity_Splash_Photo_Effect.this.setOriginalBitmap(list.get(0));
                 Activity_Splash_Photo_Effect.this.setBlackWhiteBitmap(list.get(1));
                 Activity_Splash_Photo_Effect.this.setBlackWhiteMode(true);
@@ -322,7 +322,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 Log.d("onPostExecute", "onPostExecute else");
                 Activity_Splash_Photo_Effect.this.setBlurBitmap(list.get(1));
                 Activity_Splash_Photo_Effect.this.setOriginalBitmap(list.get(0));
-                Activity_Splash_Photo_Effect.this.setBlackWhiteBitmap((Bitmap) null);
+                Activity_Splash_Photo_Effect.this.setBlackWhiteBitmap(null);
                 Activity_Splash_Photo_Effect.this.setBlackWhiteMode(false);
                 Activity_Splash_Photo_Effect.this.newstart();
             }
@@ -389,7 +389,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             try {
                 // Scanning the saved file adds it to the media store so it shows up in gallery
                 // apps; a failure here returns null and the user gets the error toast.
-                MediaScannerConnection.scanFile(Activity_Splash_Photo_Effect.this.getApplicationContext(), new String[]{Activity_Splash_Photo_Effect.this.savedFile.getAbsolutePath()}, (String[]) null, new MediaScanListener(this));
+                MediaScannerConnection.scanFile(Activity_Splash_Photo_Effect.this.getApplicationContext(), new String[]{Activity_Splash_Photo_Effect.this.savedFile.getAbsolutePath()}, null, new MediaScanListener(this));
                 return Activity_Splash_Photo_Effect.this.savedFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -679,7 +679,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         public void onValueChange(ElegantNumberButton elegantNumberButton, int i, int i2) {
             // Every value change starts a new BlurTask; AsyncTask.execute runs them one after
             // another, so the last chosen value is the one left on screen.
-            new BlurTask((float) i2).execute(new Void[0]);
+            new BlurTask(i2).execute(new Void[0]);
         }
     }
 
@@ -711,8 +711,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             try {
                 Uri fromFile = Uri.fromFile(new File(paths[0]));
                 Activity_Splash_Photo_Effect.this.mainbmp = MediaStore.Images.Media.getBitmap(Activity_Splash_Photo_Effect.this.getContentResolver(), fromFile);
-                float width = (float) Activity_Splash_Photo_Effect.this.mainbmp.getWidth();
-                float height = (float) Activity_Splash_Photo_Effect.this.mainbmp.getHeight();
+                float width = Activity_Splash_Photo_Effect.this.mainbmp.getWidth();
+                float height = Activity_Splash_Photo_Effect.this.mainbmp.getHeight();
                 // limit the longer side to 1280 px
                 float max = Math.max(width / 1280.0f, height / 1280.0f);
                 // Only shrinks, never enlarges: 4000x3000 gives max 3.125 and becomes 1280x960,
