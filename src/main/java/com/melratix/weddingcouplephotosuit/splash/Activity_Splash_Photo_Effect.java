@@ -111,10 +111,10 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The brush size never drops below 25: progress 0 gives 25 and progress 50 gives
                 // 75.
-                splashView.setBrushBitmapSize(25 + i);
+                splashView.setBrushBitmapSize(25 + progress);
             }
 
             @Override
@@ -193,20 +193,20 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
-    public void setOriginalBitmap(Bitmap originalBitmap2) {
-        this.originalBitmap = originalBitmap2;
+    public void setOriginalBitmap(Bitmap originalBitmap) {
+        this.originalBitmap = originalBitmap;
     }
 
-    public void setBlackWhiteBitmap(Bitmap blackWhiteBitmap2) {
-        this.blackWhiteBitmap = blackWhiteBitmap2;
+    public void setBlackWhiteBitmap(Bitmap blackWhiteBitmap) {
+        this.blackWhiteBitmap = blackWhiteBitmap;
     }
 
-    public void setBlurBitmap(Bitmap blurBitmap2) {
-        this.blurBitmap = blurBitmap2;
+    public void setBlurBitmap(Bitmap blurBitmap) {
+        this.blurBitmap = blurBitmap;
     }
 
-    public void setBlackWhiteMode(boolean blackWhiteMode2) {
-        this.blackWhiteMode = blackWhiteMode2;
+    public void setBlackWhiteMode(boolean blackWhiteMode) {
+        this.blackWhiteMode = blackWhiteMode;
     }
 
     public void showDrawDialog() {
@@ -240,8 +240,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     }
 
     @Override
-    public void onStickerSelected(SplashSticker splashSticker2) {
-        this.splashView.addSticker(splashSticker2);
+    public void onStickerSelected(SplashSticker sticker) {
+        this.splashView.addSticker(sticker);
     }
 
     @Override
@@ -286,15 +286,15 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     public class FilterTask extends AsyncTask<Void, List<Bitmap>, List<Bitmap>> {
         public boolean blackWhite;
 
-        public FilterTask(boolean z) {
-            this.blackWhite = z;
+        public FilterTask(boolean blackWhite) {
+            this.blackWhite = blackWhite;
         }
 
         public void onPreExecute() {
             Activity_Splash_Photo_Effect.this.setLoadingVisible(true);
         }
 
-        public List<Bitmap> doInBackground(Void... voidArr) {
+        public List<Bitmap> doInBackground(Void... params) {
             Bitmap bitmap = Activity_Splash_Photo_Effect.this.mainbmp;
             ArrayList<Bitmap> arrayList = new ArrayList<>();
             // Index 0 is always the unfiltered bitmap and index 1 the filtered one; onPostExecute
@@ -338,15 +338,15 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     public class BlurTask extends AsyncTask<Void, Bitmap, Bitmap> {
         public float blurRadius;
 
-        public BlurTask(float f) {
-            this.blurRadius = f;
+        public BlurTask(float blurRadius) {
+            this.blurRadius = blurRadius;
         }
 
         public void onPreExecute() {
             Activity_Splash_Photo_Effect.this.setLoadingVisible(true);
         }
 
-        public Bitmap doInBackground(Void... voidArr) {
+        public Bitmap doInBackground(Void... params) {
             // Each pass blurs originalBitmap rather than the last blurred result, so the radius is
             // absolute and lowering it also works.
             return FilterUtils.getBlurImageFromBitmap(Activity_Splash_Photo_Effect.this.originalBitmap, this.blurRadius);
@@ -373,7 +373,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             public void onMediaScannerConnected() {
             }
 
-            public void onScanCompleted(String str, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         }
 
@@ -381,7 +381,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             Activity_Splash_Photo_Effect.this.setLoadingVisible(true);
         }
 
-        public String doInBackground(Void... voidArr) {
+        public String doInBackground(Void... params) {
             // The result is built over originalBitmap, the unfiltered full image, not over the
             // blurred or black-and-white layer.
             Bitmap createResultBitmap = Activity_Splash_Photo_Effect.this.splashView.createResultBitmap(Activity_Splash_Photo_Effect.this.originalBitmap);
@@ -397,11 +397,11 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             }
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String savedPath) {
             try {
                 Activity_Splash_Photo_Effect.this.setLoadingVisible(false);
                 // A null path means saving or scanning threw, so no preview is opened.
-                if (str == null) {
+                if (savedPath == null) {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", 1).show();
                     return;
@@ -676,10 +676,10 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         public BlurValueChangeListener() {
         }
 
-        public void onValueChange(ElegantNumberButton elegantNumberButton, int i, int i2) {
+        public void onValueChange(ElegantNumberButton view, int oldValue, int newValue) {
             // Every value change starts a new BlurTask; AsyncTask.execute runs them one after
             // another, so the last chosen value is the one left on screen.
-            new BlurTask(i2).execute(new Void[0]);
+            new BlurTask(newValue).execute(new Void[0]);
         }
     }
 
