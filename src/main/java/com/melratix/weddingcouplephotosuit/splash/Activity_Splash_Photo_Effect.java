@@ -210,18 +210,18 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     }
 
     public void showDrawDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.draw_splash, this.drawDialogContainer, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.draw_splash, this.drawDialogContainer, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be cancelled, so btnDone is the only way to close it and to record
         // that the tip was seen.
         builder.setCancelable(false);
-        builder.setView(inflate);
-        AlertDialog show = builder.show();
-        inflate.findViewById(R.id.btnDone).setOnClickListener(new DoneClickListener(show));
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.show();
+        dialogView.findViewById(R.id.btnDone).setOnClickListener(new DoneClickListener(dialog));
         // Color 0 is fully transparent, so only the inflated layout is drawn and not the default
         // dialog frame.
-        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        show.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
     }
 
     /**
@@ -384,8 +384,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         public String doInBackground(Void... params) {
             // The result is built over originalBitmap, the unfiltered full image, not over the
             // blurred or black-and-white layer.
-            Bitmap createResultBitmap = Activity_Splash_Photo_Effect.this.splashView.createResultBitmap(Activity_Splash_Photo_Effect.this.originalBitmap);
-            Activity_Splash_Photo_Effect.this.savedFile = FileUtils.splashsave(createResultBitmap);
+            Bitmap resultBitmap = Activity_Splash_Photo_Effect.this.splashView.createResultBitmap(Activity_Splash_Photo_Effect.this.originalBitmap);
+            Activity_Splash_Photo_Effect.this.savedFile = FileUtils.splashsave(resultBitmap);
             try {
                 // Scanning the saved file adds it to the media store so it shows up in gallery
                 // apps; a failure here returns null and the user gets the error toast.
@@ -709,8 +709,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
 
         public Bitmap doInBackground(String... paths) {
             try {
-                Uri fromFile = Uri.fromFile(new File(paths[0]));
-                Activity_Splash_Photo_Effect.this.mainbmp = MediaStore.Images.Media.getBitmap(Activity_Splash_Photo_Effect.this.getContentResolver(), fromFile);
+                Uri photoUri = Uri.fromFile(new File(paths[0]));
+                Activity_Splash_Photo_Effect.this.mainbmp = MediaStore.Images.Media.getBitmap(Activity_Splash_Photo_Effect.this.getContentResolver(), photoUri);
                 float width = Activity_Splash_Photo_Effect.this.mainbmp.getWidth();
                 float height = Activity_Splash_Photo_Effect.this.mainbmp.getHeight();
                 // limit the longer side to 1280 px
@@ -723,7 +723,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 // The EXIF orientation is read from a second stream on the same file and defaults
                 // to 1 when the tag is absent, so the rotation is applied after scaling, to the
                 // smaller bitmap.
-                InputStream orientationStream = Activity_Splash_Photo_Effect.this.getContentResolver().openInputStream(fromFile);
+                InputStream orientationStream = Activity_Splash_Photo_Effect.this.getContentResolver().openInputStream(photoUri);
                 Bitmap bitmap = SystemUtil.rotateBitmap(Activity_Splash_Photo_Effect.this.mainbmp, new ExifInterface(orientationStream).getAttributeInt("Orientation", 1));
                 orientationStream.close();
                 // rotateBitmap may hand back the same object when no rotation is needed, so the
