@@ -479,8 +479,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                         try {
                             Intent intent = new Intent(Activity_Splash_Photo_Effect.this, Preview_activity.class);
                             intent.putExtra("saveImage", Activity_Splash_Photo_Effect.this.savedFile.getAbsolutePath());
-                            Activity_Splash_Photo_Effect splash_Photo_Effect2 = Activity_Splash_Photo_Effect.this;
-                            splash_Photo_Effect2.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(splash_Photo_Effect2).toBundle());
+                            Activity_Splash_Photo_Effect.this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(Activity_Splash_Photo_Effect.this).toBundle());
                         } catch (Resources.NotFoundException e) {
                             e.printStackTrace();
                         } catch (ActivityNotFoundException e2) {
@@ -607,8 +606,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
          */
         public void onClick(View view) {
             Activity_Splash_Photo_Effect.this.finish();
-            Activity_Splash_Photo_Effect splash_Photo_Effect = Activity_Splash_Photo_Effect.this;
-            splash_Photo_Effect.startActivity(splash_Photo_Effect.getIntent());
+            Activity_Splash_Photo_Effect.this.startActivity(Activity_Splash_Photo_Effect.this.getIntent());
         }
     }
 
@@ -619,7 +617,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         public void onClick(View view) {
             // Touches are blocked while the loading view is visible, so another save cannot start
             // until this one finishes.
-            new SaveImageTask().execute(new Void[0]);
+            new SaveImageTask().execute();
         }
     }
 
@@ -679,7 +677,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         public void onValueChange(ElegantNumberButton view, int oldValue, int newValue) {
             // Every value change starts a new BlurTask; AsyncTask.execute runs them one after
             // another, so the last chosen value is the one left on screen.
-            new BlurTask(newValue).execute(new Void[0]);
+            new BlurTask(newValue).execute();
         }
     }
 
@@ -751,7 +749,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             Activity_Splash_Photo_Effect.this.backgroundView.setImageBitmap(bitmap);
             // Loading always continues into black-and-white mode; blur mode is only reached
             // through a FilterTask built with false.
-            new FilterTask(true).execute(new Void[0]);
+            new FilterTask(true).execute();
         }
     }
 
