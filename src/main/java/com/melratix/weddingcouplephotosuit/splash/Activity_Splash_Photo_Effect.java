@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -20,6 +21,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -218,9 +220,9 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
         builder.setView(dialogView);
         AlertDialog dialog = builder.show();
         dialogView.findViewById(R.id.btnDone).setOnClickListener(new DoneClickListener(dialog));
-        // Color 0 is fully transparent, so only the inflated layout is drawn and not the default
+        // The background is transparent, so only the inflated layout is drawn and not the default
         // dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -229,13 +231,13 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
      * stay paired.
      */
     public void setLoadingVisible(boolean visible) {
-        // flag 16 blocks touches while the loading view is shown
+        // Touches are blocked while the loading view is shown.
         if (visible) {
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingView.setVisibility(View.GONE);
     }
 
@@ -402,8 +404,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 Activity_Splash_Photo_Effect.this.setLoadingVisible(false);
                 // A null path means saving or scanning threw, so no preview is opened.
                 if (savedPath == null) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", 1).show();
+                    Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
@@ -550,8 +551,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             this.blurNumberButton.setRange(0, 10);
         }
         this.blurNumberButton.setOnValueChangeListener(new BlurValueChangeListener());
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL; the list is not reversed.
-        this.rvSplashView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // The list is horizontal and not reversed.
+        this.rvSplashView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.rvSplashView.setHasFixedSize(true);
         // This activity is both the context and the StickerSelectListener, so a picked sticker
         // reaches onStickerSelected.
@@ -566,9 +567,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             this.splashView.addSticker(blurSticker);
         }
         this.splashView.refreshDrawableState();
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE; the draw tab switches the view to 1,
-        // View.LAYER_TYPE_SOFTWARE.
-        this.splashView.setLayerType(2, null);
+        // The draw tab switches the view to a software layer.
+        this.splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.shape.setOnClickListener(new ShapeTabClickListener());
         this.draw.setOnClickListener(new DrawTabClickListener());
         findViewById(R.id.imgSave).setOnClickListener(new SaveClickListener());
@@ -627,7 +627,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
 
         public void onClick(View view) {
             Activity_Splash_Photo_Effect.this.splashView.refreshDrawableState();
-            Activity_Splash_Photo_Effect.this.splashView.setLayerType(1, null);
+            Activity_Splash_Photo_Effect.this.splashView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             Activity_Splash_Photo_Effect.this.shape.setBackgroundResource(0);
             Activity_Splash_Photo_Effect.this.shape.setTextColor(ContextCompat.getColor(Activity_Splash_Photo_Effect.this, R.color.unselected_color));
             Activity_Splash_Photo_Effect.this.draw.setBackgroundResource(R.drawable.border_bottom);
@@ -722,7 +722,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                 // to 1 when the tag is absent, so the rotation is applied after scaling, to the
                 // smaller bitmap.
                 InputStream orientationStream = Activity_Splash_Photo_Effect.this.getContentResolver().openInputStream(photoUri);
-                Bitmap bitmap = SystemUtil.rotateBitmap(Activity_Splash_Photo_Effect.this.mainbmp, new ExifInterface(orientationStream).getAttributeInt("Orientation", 1));
+                Bitmap bitmap = SystemUtil.rotateBitmap(Activity_Splash_Photo_Effect.this.mainbmp, new ExifInterface(orientationStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 orientationStream.close();
                 // rotateBitmap may hand back the same object when no rotation is needed, so the
                 // scaled bitmap is recycled only when a new one was created; recycling the
@@ -742,7 +742,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
             // A photo that can't be read leaves nothing to edit: the user is told and the editor
             // closes.
             if (bitmap == null) {
-                Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", 1).show();
+                Toast.makeText(Activity_Splash_Photo_Effect.this.getApplicationContext(), "Oops! Something went wrong", Toast.LENGTH_LONG).show();
                 Activity_Splash_Photo_Effect.this.finish();
                 return;
             }
@@ -759,9 +759,8 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. With no active network the
-        // info is null, which counts as offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // With no active network the info is null, which counts as offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
