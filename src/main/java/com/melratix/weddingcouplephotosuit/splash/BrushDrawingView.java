@@ -115,7 +115,7 @@ public class BrushDrawingView extends View {
         currentPath = new Path();
         brushPaint.setAntiAlias(true);
         brushPaint.setDither(true);
-        brushPaint.setColor(Color.parseColor((String) ColorUtils.getColorList().get(0)));
+        brushPaint.setColor(Color.parseColor(ColorUtils.getColorList().get(0)));
         brushPaint.setStyle(Paint.Style.FILL);
         brushPaint.setStrokeJoin(Paint.Join.ROUND);
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -132,7 +132,7 @@ public class BrushDrawingView extends View {
         blurPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.OUTER));
         blurPaint.setStrokeCap(Paint.Cap.ROUND);
         blurPaint.setStrokeWidth(brushSize * 1.1f);
-        blurPaint.setColor(Color.parseColor((String) ColorUtils.getColorList().get(0)));
+        blurPaint.setColor(Color.parseColor(ColorUtils.getColorList().get(0)));
         blurPaint.setAlpha(brushAlpha);
         blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         // stamp/bitmap brush
