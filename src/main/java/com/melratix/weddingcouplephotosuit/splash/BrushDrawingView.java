@@ -63,8 +63,8 @@ public class BrushDrawingView extends View {
         initPaints();
     }
 
-    public BrushDrawingView(Context context, AttributeSet attrs, int defaultAttrs) {
-        super(context, attrs, defaultAttrs);
+    public BrushDrawingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initPaints();
     }
 
@@ -278,13 +278,13 @@ public class BrushDrawingView extends View {
         int y = (int) event.getY();
         // Only the three listed actions are handled. Returning true keeps the rest of the gesture
         // coming here.
-        int actionMasked = event.getAction();
+        int action = event.getAction();
 
-        if (actionMasked == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             startStroke(x, y);
-        } else if (actionMasked == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP) {
             endStroke();
-        } else if (actionMasked == MotionEvent.ACTION_MOVE) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             continueStroke(x, y);
         }
         invalidate();
@@ -322,11 +322,11 @@ public class BrushDrawingView extends View {
         public BrushDrawingView.PaintedPath path;
         public BrushDrawingView.BitmapStamp stamp;
 
-        public StrokeEntry(BrushDrawingView paintedPath, BrushDrawingView.PaintedPath path) {
+        public StrokeEntry(BrushDrawingView view, BrushDrawingView.PaintedPath path) {
             this.path = path;
         }
 
-        public StrokeEntry(BrushDrawingView paintedPath, BrushDrawingView.BitmapStamp stamp) {
+        public StrokeEntry(BrushDrawingView view, BrushDrawingView.BitmapStamp stamp) {
             this.stamp = stamp;
         }
     }
