@@ -337,7 +337,7 @@ public class SplashView extends AppCompatImageView {
         return null;
     }
 
-    public Bitmap createResultBitmap(final Bitmap res) {
+    public Bitmap createResultBitmap(final Bitmap original) {
         int width = getWidth();
         int height = getHeight();
         Bitmap layerBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -349,16 +349,16 @@ public class SplashView extends AppCompatImageView {
             drawSticker(layer);
         } else {
             for (BrushDrawingView.PaintedPath path : strokes) {
-                // DST_OUT strokes make the layer transparent, so res shows through where the user
+                // DST_OUT strokes make the layer transparent, so the original shows through where the user
                 // erased.
                 layer.drawPath(path.getPath(), path.getPaint());
             }
         }
-        Bitmap result = Bitmap.createBitmap(res.getWidth(), res.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(res, null, new RectF(0, 0, res.getWidth(), res.getHeight()), null);
-        // The layer is scaled to res size and drawn over res.
-        canvas.drawBitmap(layerBitmap, null, new RectF(0, 0, res.getWidth(), res.getHeight()), null);
+        canvas.drawBitmap(original, null, new RectF(0, 0, original.getWidth(), original.getHeight()), null);
+        // The layer is scaled to the original's size and drawn over it.
+        canvas.drawBitmap(layerBitmap, null, new RectF(0, 0, original.getWidth(), original.getHeight()), null);
         return result;
     }
 
