@@ -310,14 +310,14 @@ public class SplashView extends AppCompatImageView {
         // A random tilt of -10 to 9 degrees about the origin, applied before translation.
         transformMatrix.postRotate(new Random().nextInt(20) - 10, midPoint.x, midPoint.y);
         // Continuing the example: the scaled size is 864x648, so the free space is 216 x 1272.
-        float offsetX = w - (int) (sticker.getWidth() * scaleFactor);
-        float offsetY = h - (int) (sticker.getHeight() * scaleFactor);
+        float freeX = w - (int) (sticker.getWidth() * scaleFactor);
+        float freeY = h - (int) (sticker.getHeight() * scaleFactor);
         // position flags: 2 top, 4 left, 8 right, 16 bottom
-        float offset_x = ((position & 4) > 0 ? offsetX / 4
-                : ((position & 8) > 0 ? offsetX * 3 / 4 : offsetX / 2));
-        float offset_y = ((position & 2) > 0 ? offsetY / 4
-                : ((position & 16) > 0 ? offsetY * 3 / 4 : offsetY / 2));
-        transformMatrix.postTranslate(offset_x, offset_y);
+        float offsetX = ((position & 4) > 0 ? freeX / 4
+                : ((position & 8) > 0 ? freeX * 3 / 4 : freeX / 2));
+        float offsetY = ((position & 2) > 0 ? freeY / 4
+                : ((position & 16) > 0 ? freeY * 3 / 4 : freeY / 2));
+        transformMatrix.postTranslate(offsetX, offsetY);
         sticker.setMatrix(transformMatrix);
     }
 
