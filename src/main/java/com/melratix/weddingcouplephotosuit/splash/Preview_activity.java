@@ -146,9 +146,9 @@ public class Preview_activity extends Base_Activity implements View.OnClickListe
                 intent.setPackage("com.instagram.android");
             }
             // The store listing link is built from getPackageName().
-            String stringBuilder = getResources().getString(R.string.sharetext) + "," + getResources().getString(R.string.app_name) + ". \n " + getResources().getString(R.string.sharetext1) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n ";
+            String shareText = getResources().getString(R.string.sharetext) + "," + getResources().getString(R.string.app_name) + ". \n " + getResources().getString(R.string.sharetext1) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n ";
 
-            intent.putExtra(Intent.EXTRA_TEXT, stringBuilder);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             intent.setType("image/jpeg");
             // The authority must match the FileProvider declared as "<package>.provider", and the
             // file must sit under its configured paths. Otherwise getUriForFile throws and the
