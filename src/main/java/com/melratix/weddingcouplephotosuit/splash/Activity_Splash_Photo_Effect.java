@@ -298,16 +298,16 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
 
         public List<Bitmap> doInBackground(Void... params) {
             Bitmap bitmap = Activity_Splash_Photo_Effect.this.mainbmp;
-            ArrayList<Bitmap> arrayList = new ArrayList<>();
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
             // Index 0 is always the unfiltered bitmap and index 1 the filtered one; onPostExecute
             // reads the list by these positions.
-            arrayList.add(bitmap);
+            bitmaps.add(bitmap);
             if (this.blackWhite) {
-                arrayList.add(FilterUtils.getBlackAndWhiteImageFromBitmap(bitmap));
+                bitmaps.add(FilterUtils.getBlackAndWhiteImageFromBitmap(bitmap));
             } else {
-                arrayList.add(FilterUtils.getBlurImageFromBitmap(bitmap, 3.0f));
+                bitmaps.add(FilterUtils.getBlurImageFromBitmap(bitmap, 3.0f));
             }
-            return arrayList;
+            return bitmaps;
         }
 
         public void onPostExecute(List<Bitmap> list) {
