@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -62,7 +61,7 @@ public class CreationAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -73,10 +72,10 @@ public class CreationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.creation_item_list, parent, false);
             vh = new ViewHolder();
-            vh.detailImage = (ImageView) convertView.findViewById(R.id.Iv_details_img);
-            vh.deleteImage = (ImageView) convertView.findViewById(R.id.Iv_deledt_img_list);
-            vh.shareImage = (ImageView) convertView.findViewById(R.id.Iv_share_img_list);
-            vh.wallpaperImage = (ImageView) convertView.findViewById(R.id.set_wallpaper);
+            vh.detailImage = convertView.findViewById(R.id.Iv_details_img);
+            vh.deleteImage = convertView.findViewById(R.id.Iv_deledt_img_list);
+            vh.shareImage = convertView.findViewById(R.id.Iv_share_img_list);
+            vh.wallpaperImage = convertView.findViewById(R.id.set_wallpaper);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
@@ -110,7 +109,7 @@ public class CreationAdapter extends BaseAdapter {
             final Dialog dialog = new Dialog(CreationAdapter.this.activity, R.style.MaterialDialogSheet);
             dialog.setContentView(R.layout.delete_item_dialog);
             dialog.findViewById(R.id.ok).setOnClickListener(new DeleteOkListener(dialog));
-            ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new DeleteCancelListener(this, dialog));
+            dialog.findViewById(R.id.cancle).setOnClickListener(new DeleteCancelListener(this, dialog));
             dialog.show();
         }
 
@@ -169,7 +168,7 @@ public class CreationAdapter extends BaseAdapter {
             final Dialog dialog = new Dialog(CreationAdapter.this.activity, R.style.MaterialDialogSheet);
             dialog.setContentView(R.layout.share_item);
             dialog.findViewById(R.id.ok).setOnClickListener(new ShareOkListener(dialog));
-            ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new ShareCancelListener(this, dialog));
+            dialog.findViewById(R.id.cancle).setOnClickListener(new ShareCancelListener(this, dialog));
             dialog.show();
         }
 
@@ -186,7 +185,7 @@ public class CreationAdapter extends BaseAdapter {
                 final String shareText = CommonUtils.concat(CreationAdapter.this.activity.getString(R.string.app_name), " Download now : ", Helper.package_name);
                 // Scanning first yields a media URI to pass as the share stream. The callback's
                 // uri is null when the scan fails.
-                MediaScannerConnection.scanFile(CreationAdapter.this.activity, new String[]{CreationAdapter.this.imagePaths.get(ShareClickListener.this.position)}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(CreationAdapter.this.activity, new String[]{CreationAdapter.this.imagePaths.get(ShareClickListener.this.position)}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String str, Uri uri) {
                         try {
@@ -246,7 +245,7 @@ public class CreationAdapter extends BaseAdapter {
             final Dialog dialog = new Dialog(CreationAdapter.this.activity, R.style.MaterialDialogSheet);
             dialog.setContentView(R.layout.setwallpaper_item);
             dialog.findViewById(R.id.ok).setOnClickListener(new WallpaperOkListener(dialog));
-            ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new WallpaperCancelListener(this, dialog));
+            dialog.findViewById(R.id.cancle).setOnClickListener(new WallpaperCancelListener(this, dialog));
             dialog.show();
         }
 
