@@ -193,10 +193,10 @@ public class CreationAdapter extends BaseAdapter {
                             AppOpenManager.appOpenAd = null;
                             AppOpenManager.isShowingAd = false;
 
-                            Intent intent = CommonUtils.createIntent("android.intent.action.SEND", "image/*");
-                            intent.putExtra("android.intent.extra.TEXT", shareText);
-                            intent.putExtra("android.intent.extra.STREAM", uri);
-                            intent.addFlags(524288);
+                            Intent intent = CommonUtils.createIntent(Intent.ACTION_SEND, "image/*");
+                            intent.putExtra(Intent.EXTRA_TEXT, shareText);
+                            intent.putExtra(Intent.EXTRA_STREAM, uri);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             CreationAdapter.this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
                         } catch (ActivityNotFoundException e) {
                             throw new RuntimeException(e);
