@@ -187,7 +187,7 @@ public class CreationAdapter extends BaseAdapter {
                 // uri is null when the scan fails.
                 MediaScannerConnection.scanFile(CreationAdapter.this.activity, new String[]{CreationAdapter.this.imagePaths.get(ShareClickListener.this.position)}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
-                    public void onScanCompleted(String str, Uri uri) {
+                    public void onScanCompleted(String path, Uri uri) {
                         try {
                             // Resets the app-open ad state before control leaves for the chooser.
                             AppOpenManager.appOpenAd = null;
@@ -259,7 +259,7 @@ public class CreationAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View view) {
-                String uri = CreationAdapter.this.imagePaths.get(WallpaperClickListener.this.position);
+                String path = CreationAdapter.this.imagePaths.get(WallpaperClickListener.this.position);
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(CreationAdapter.this.activity);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 CreationAdapter.this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -271,7 +271,7 @@ public class CreationAdapter extends BaseAdapter {
                     // Decodes at full resolution with 4 bytes per pixel, so a 4000x3000 image
                     // needs 48,000,000 bytes. decodeFile returns null when the file cannot be
                     // decoded.
-                    myWallpaperManager.setBitmap(BitmapFactory.decodeFile(uri, options));
+                    myWallpaperManager.setBitmap(BitmapFactory.decodeFile(path, options));
                     // Half the screen size, so a 1080x2340 display suggests 540x1170.
                     myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
                     Toast.makeText(CreationAdapter.this.activity, "Successfully Wallpaper Set", Toast.LENGTH_LONG).show();
