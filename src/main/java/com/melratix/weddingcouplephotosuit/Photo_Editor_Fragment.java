@@ -69,8 +69,7 @@ public class Photo_Editor_Fragment extends Fragment {
     public class ItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             try {
-                Photo_Editor_Fragment photos = Photo_Editor_Fragment.this;
-                photos.adapter.getItemId(position);
+                adapter.getItemId(position);
                 selectedPosition = position;
                 intent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                 intent.putExtra("saveImage", imagePaths.get(selectedPosition));
@@ -238,7 +237,7 @@ public class Photo_Editor_Fragment extends Fragment {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         public CreationAdapter(Activity activity2, ArrayList<String> arrayList) {
