@@ -159,10 +159,10 @@ public class Photo_Editor_Fragment extends Fragment {
 
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragmentimage, viewGroup, false);
-        GridView gridView = inflate.findViewById(R.id.image_back_grid);
+        View view = layoutInflater.inflate(R.layout.fragmentimage, viewGroup, false);
+        GridView gridView = view.findViewById(R.id.image_back_grid);
 
-         noimage= inflate.findViewById(R.id.noimage);
+         noimage= view.findViewById(R.id.noimage);
 
         adapter = new CreationAdapter(getActivity(), imagePaths);
         // The list is cleared after the adapter is built. That is fine because both share the same
@@ -182,23 +182,23 @@ public class Photo_Editor_Fragment extends Fragment {
                 if (i < 0) {
                     break;
                 }
-                String file = listFiles[i].toString();
-                File file2 = new File(file);
+                String path = listFiles[i].toString();
+                File file = new File(path);
                 // The file size is logged as both tag and message.
-                String newStringBuilder = "" +file2.length();
-                Log.d(newStringBuilder, newStringBuilder);
+                String size = "" +file.length();
+                Log.d(size, size);
 
 
                 // Files of 1024 bytes or less are skipped. The extension test is a case-sensitive
                 // substring match on the whole path, so ".JPG" is not matched but "x.jpg.tmp" is.
-                if (file2.length() > 1024L) {
-                    if (file2.toString().contains(".jpg") || file2.toString().contains(".png") || file2.toString().contains(".jpeg")) {
-                        imagePaths.add(file);
+                if (file.length() > 1024L) {
+                    if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
+                        imagePaths.add(path);
                     }
                 }
 
 
-                System.out.println(file);
+                System.out.println(path);
                 length = i;
             }
             // A folder whose files are all left out shows the placeholder too.
@@ -215,7 +215,7 @@ public class Photo_Editor_Fragment extends Fragment {
         // The adapter is set even when the grid was hidden above.
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ItemClickListener());
-        return inflate;
+        return view;
     }
 
     /**
@@ -232,24 +232,24 @@ public class Photo_Editor_Fragment extends Fragment {
         /**
          * Returns the boxed position, not the path.
          */
-        public Object getItem(int i) {
-            return Integer.valueOf(i);
+        public Object getItem(int position) {
+            return position;
         }
 
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
-        public CreationAdapter(Activity activity2, ArrayList<String> arrayList) {
-            this.activity = activity2;
-            this.imagePaths = arrayList;
+        public CreationAdapter(Activity activity, ArrayList<String> imagePaths) {
+            this.activity = activity;
+            this.imagePaths = imagePaths;
         }
 
         /**
          * Views are recycled through ViewHolder. Listeners are rebound on every call so each
          * captures the current position.
          */
-        public View getView(final int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
             int screenWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
             ViewHolder viewHolder;
             if (view == null) {
@@ -269,11 +269,11 @@ public class Photo_Editor_Fragment extends Fragment {
                 viewHolder = (ViewHolder) view.getTag();
             }
 
-            viewHolder.wallpaperImage.setOnClickListener(new WallpaperClickListener(i));
-            viewHolder.shareImage.setOnClickListener(new ShareClickListener(i));
-            viewHolder.deleteImage.setOnClickListener(new DeleteClickListener(i));
+            viewHolder.wallpaperImage.setOnClickListener(new WallpaperClickListener(position));
+            viewHolder.shareImage.setOnClickListener(new ShareClickListener(position));
+            viewHolder.deleteImage.setOnClickListener(new DeleteClickListener(position));
             // Glide loads the image asynchronously from the file path into the recycled view.
-            Glide.with(this.activity).load(this.imagePaths.get(i)).into(viewHolder.detailsImage);
+            Glide.with(this.activity).load(this.imagePaths.get(position)).into(viewHolder.detailsImage);
 
             System.gc();
 
@@ -294,8 +294,8 @@ public class Photo_Editor_Fragment extends Fragment {
         public class DeleteClickListener implements View.OnClickListener {
             public final int position;
 
-            public DeleteClickListener(int position2) {
-                this.position = position2;
+            public DeleteClickListener(int position) {
+                this.position = position;
             }
 
             @SuppressLint("WrongConstant")
@@ -314,8 +314,8 @@ public class Photo_Editor_Fragment extends Fragment {
             public class DeleteConfirmListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public DeleteConfirmListener(Dialog dialog2) {
-                    this.dialog = dialog2;
+                public DeleteConfirmListener(Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
@@ -345,8 +345,8 @@ public class Photo_Editor_Fragment extends Fragment {
             public class DeleteCancelListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public DeleteCancelListener(DeleteClickListener deleteClickListener, Dialog dialog2) {
-                    this.dialog = dialog2;
+                public DeleteCancelListener(DeleteClickListener deleteClickListener, Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
@@ -367,8 +367,8 @@ public class Photo_Editor_Fragment extends Fragment {
         public class ShareClickListener implements View.OnClickListener {
             public final int position;
 
-            public ShareClickListener(int position2) {
-                this.position = position2;
+            public ShareClickListener(int position) {
+                this.position = position;
             }
 
             @SuppressLint({"WrongConstant", "WrongConstant"})
@@ -388,8 +388,8 @@ public class Photo_Editor_Fragment extends Fragment {
             public class ShareConfirmListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public ShareConfirmListener(Dialog dialog2) {
-                    this.dialog = dialog2;
+                public ShareConfirmListener(Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
@@ -407,7 +407,7 @@ public class Photo_Editor_Fragment extends Fragment {
                     // The Uri is null if the scan fails and is passed on as is. The callback may
                     // run off the main thread.
                     MediaScannerConnection.scanFile(CreationAdapter.this.activity, new String[]{CreationAdapter.this.imagePaths.get(ShareClickListener.this.position)}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                        public void onScanCompleted(String str, Uri uri) {
+                        public void onScanCompleted(String path, Uri uri) {
                             Intent intent = CommonUtils.createIntent(Intent.ACTION_SEND, "image/*");
                             intent.putExtra(Intent.EXTRA_TEXT, string);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -423,8 +423,8 @@ public class Photo_Editor_Fragment extends Fragment {
             public class ShareCancelListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public ShareCancelListener(ShareClickListener shareClickListener, Dialog dialog2) {
-                    this.dialog = dialog2;
+                public ShareCancelListener(ShareClickListener shareClickListener, Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
@@ -438,8 +438,8 @@ public class Photo_Editor_Fragment extends Fragment {
         public class WallpaperClickListener implements View.OnClickListener {
             public final int position;
 
-            public WallpaperClickListener(int position2) {
-                this.position = position2;
+            public WallpaperClickListener(int position) {
+                this.position = position;
             }
 
             @SuppressLint({"WrongConstant", "WrongConstant"})
@@ -462,16 +462,16 @@ public class Photo_Editor_Fragment extends Fragment {
             public class WallpaperConfirmListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public WallpaperConfirmListener(Dialog dialog2) {
-                    this.dialog = dialog2;
+                public WallpaperConfirmListener(Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
                     AppOpenManager.isShowingAd = false;
                     AppOpenManager.appOpenAd = null;
 
-                    String str = WallpaperClickListener.this.getOuterAdapter().imagePaths.get(WallpaperClickListener.this.position);
-                    WallpaperManager instance = WallpaperManager.getInstance(CreationAdapter.this.activity);
+                    String path = WallpaperClickListener.this.getOuterAdapter().imagePaths.get(WallpaperClickListener.this.position);
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(CreationAdapter.this.activity);
 
 
 
@@ -480,7 +480,7 @@ public class Photo_Editor_Fragment extends Fragment {
                     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                     int height = metrics.heightPixels;
-                    int totalwidth = metrics.widthPixels;
+                    int width = metrics.widthPixels;
 
                     try {
 
@@ -488,13 +488,13 @@ public class Photo_Editor_Fragment extends Fragment {
                         // Decodes at full size in ARGB_8888. decodeFile returns null if the file
                         // cannot be decoded.
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap = BitmapFactory.decodeFile(str, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
 
-                        instance.setBitmap(bitmap);
+                        wallpaperManager.setBitmap(bitmap);
                         // Suggested size is half the screen. For example, 1080 x 2400 becomes 540
                         // x 1200. It is applied after the bitmap is set.
-                        instance.suggestDesiredDimensions(totalwidth / 2, height / 2);
+                        wallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
 
                         Toast.makeText(activity, "Successfully Wallpaper Set", Toast.LENGTH_SHORT).show();
 
@@ -512,8 +512,8 @@ public class Photo_Editor_Fragment extends Fragment {
             public class WallpaperCancelListener implements View.OnClickListener {
                 public final Dialog dialog;
 
-                public WallpaperCancelListener(WallpaperClickListener wallpaperClickListener, Dialog dialog2) {
-                    this.dialog = dialog2;
+                public WallpaperCancelListener(WallpaperClickListener wallpaperClickListener, Dialog dialog) {
+                    this.dialog = dialog;
                 }
 
                 public void onClick(View view) {
