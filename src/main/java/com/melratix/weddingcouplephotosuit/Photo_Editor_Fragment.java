@@ -6,6 +6,7 @@ import android.app.ActivityOptions;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,9 +57,8 @@ public class Photo_Editor_Fragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public boolean isNetworkAvailable() {
-        // "connectivity" is the connectivity service name. getActivity must be non-null, so the
-        // fragment must be attached.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+        // getActivity must be non-null, so the fragment must be attached.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -255,8 +255,8 @@ public class Photo_Editor_Fragment extends Fragment {
             if (view == null) {
                 view = LayoutInflater.from(this.activity).inflate(R.layout.creation_item_list, viewGroup, false);
                 viewHolder = new ViewHolder();
-                // -2 is WRAP_CONTENT: full screen width, height from content.
-                view.setLayoutParams(new AbsListView.LayoutParams(screenWidth, -2));
+                // Full screen width, height from content.
+                view.setLayoutParams(new AbsListView.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Padding is in raw pixels, not dp.
                 view.setPadding(8, 8, 8, 8);
                 viewHolder.detailsImage = view.findViewById(R.id.Iv_details_img);
@@ -411,7 +411,7 @@ public class Photo_Editor_Fragment extends Fragment {
                             Intent intent = CommonUtils.createIntent(Intent.ACTION_SEND, "image/*");
                             intent.putExtra(Intent.EXTRA_TEXT, string);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
-                            intent.addFlags(524288);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             activity.startActivity(Intent.createChooser(intent, "Share Image"));
                         }
                     });
