@@ -47,7 +47,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
 
     private fun handleButtonBack() {
         // The back button stays hidden until a language has been confirmed once through ivDone.
-        if (!appPreferences.getBoolean("KEY_CHOOSE_LANGUAGE_JDK", false)) {
+        if (!appPreferences.getBoolean(Glob_Lang.KEY_CHOOSE_LANGUAGE, false)) {
             binding.btBack.visibility = View.GONE
         } else binding.btBack.visibility = View.VISIBLE
     }
@@ -86,7 +86,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
         val size = mList.size
         for (i in 0 until size) {
             if (mList[i].languageToLoad == appPreferences.getString(
-                    "KEY_CURRENT_LANGUAGE_JDK",
+                    Glob_Lang.KEY_CURRENT_LANGUAGE,
                     LanguageUtils.defaultLanguage
                 )
             ) {
@@ -108,8 +108,8 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
             if (itemLanguage == null) {
                 itemLanguage = LanguageUtils.defaultItemLanguage
             }
-            appPreferences.putString("KEY_CURRENT_LANGUAGE_JDK", itemLanguage!!.languageToLoad)
-            appPreferences.putBoolean("KEY_CHOOSE_LANGUAGE_JDK", true)
+            appPreferences.putString(Glob_Lang.KEY_CURRENT_LANGUAGE, itemLanguage!!.languageToLoad)
+            appPreferences.putBoolean(Glob_Lang.KEY_CHOOSE_LANGUAGE, true)
 
             Constant.langname = itemLanguage!!.languageToLoad
 
