@@ -1,5 +1,6 @@
 package com.melratix.weddingcouplephotosuit.languages
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.util.DisplayMetrics
@@ -115,7 +116,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
 
             // The language code is also stored under the "gender" key of the "shared_preferences"
             // file, so readers of that key get a language code.
-            var pref = applicationContext.getSharedPreferences(Constant.shared_preferences, 0) // 0 - for private mode
+            var pref = applicationContext.getSharedPreferences(Constant.shared_preferences, Context.MODE_PRIVATE)
             var editor = pref.edit()
             editor.putString(Constant.stored_gender, Constant.langname)
             editor.apply()
