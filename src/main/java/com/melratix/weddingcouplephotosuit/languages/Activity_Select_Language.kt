@@ -59,7 +59,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
             // so clearing itemLanguage's background is enough.
             mCallback = OnActionCallback { type, data ->
                 mList.forEach {
-                    it?.imgSelect = R.drawable.ic_disable
+                    it.imgSelect = R.drawable.ic_disable
                     itemLanguage?.colorBackground = null
                 }
 
