@@ -12,9 +12,6 @@ abstract class BaseAdapter<T>(var mList:List<T>,var context: Context?) : Recycle
     var mCallback: OnActionCallback? = null
     abstract fun viewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     abstract fun onBindView(holder: RecyclerView.ViewHolder, position: Int)
-    init {
-        ArrayList<T>()
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Overwritten with the parent's context on every holder creation, so the constructor's
