@@ -43,7 +43,7 @@ public class Auto_Cut_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_my_creation, container, false);
-        GridView gridback = (GridView) view.findViewById(R.id.image_back_grid);
+        GridView gridback = view.findViewById(R.id.image_back_grid);
         ivempty = view.findViewById(R.id.ivempty);
 
         // The adapter is created before the list is refilled. This works because CreationAdapter
