@@ -51,11 +51,11 @@ public class Auto_Cut_Fragment extends Fragment {
         adapter = new CreationAdapter(requireActivity(), imagePaths);
 
         imagePaths.clear();
-        File files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 + File.separator + "Wedding Couple Photo Suit" + File.separator + "Auto Cut Photo" + File.separator);
         // listFiles returns null when the folder is missing or unreadable; either that or an
         // empty folder shows ivempty.
-        File[] listFile = files.listFiles();
+        File[] listFile = folder.listFiles();
 
         if (listFile == null || listFile.length == 0) {
             ivempty.setVisibility(View.VISIBLE);
