@@ -124,20 +124,20 @@ public class My_Photo_Activity extends Base_Activity {
      * match both.
      */
     public class CreationPager extends FragmentPagerAdapter {
-        public Fragment getItem(int i) {
-            if (i == 0) {
+        public Fragment getItem(int position) {
+            if (position == 0) {
                 return new Wedding_Fragment();
             }
-            if (i == 1) {
+            if (position == 1) {
                 return new Auto_Cut_Fragment();
             }
-            if (i == 2) {
+            if (position == 2) {
                 return new Splash_Fragment();
             }
-            if (i == 3) {
+            if (position == 3) {
                 return new Templet_Fragment();
             }
-            if (i == 4) {
+            if (position == 4) {
                 return new Portrait_Fragment();
             }
             // Reached only for positions outside 0 to 4, which getCount never produces.
@@ -148,20 +148,20 @@ public class My_Photo_Activity extends Base_Activity {
             return 5;
         }
 
-        public CharSequence getPageTitle(int i) {
-            if (i == 0) {
+        public CharSequence getPageTitle(int position) {
+            if (position == 0) {
                 return My_Photo_Activity.this.getString(R.string.wedding);
             }
-            if (i == 1) {
+            if (position == 1) {
                 return My_Photo_Activity.this.getString(R.string.changebg);
             }
-            if (i == 2) {
+            if (position == 2) {
                 return My_Photo_Activity.this.getString(R.string.splash);
             }
-            if (i == 3) {
+            if (position == 3) {
                 return My_Photo_Activity.this.getString(R.string.tempets);
             }
-            if (i == 4) {
+            if (position == 4) {
                 return My_Photo_Activity.this.getString(R.string.Portrait);
             }
             return null;
