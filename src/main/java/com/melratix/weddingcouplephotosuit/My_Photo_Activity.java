@@ -47,9 +47,8 @@ public class My_Photo_Activity extends Base_Activity {
         this.creationPager = new CreationPager(getSupportFragmentManager());
         this.viewPager.setAdapter(this.creationPager);
 
-        TabLayout tabLayout = findViewById(R.id.tabs);
-        this.tabs = tabLayout;
-        tabLayout.setupWithViewPager(this.viewPager);
+        this.tabs = findViewById(R.id.tabs);
+        this.tabs.setupWithViewPager(this.viewPager);
         this.viewPager.setCurrentItem(0);
         this.tabs.setupWithViewPager(this.viewPager);
         this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabs));
