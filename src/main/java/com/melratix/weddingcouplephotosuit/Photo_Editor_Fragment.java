@@ -371,7 +371,7 @@ public class Photo_Editor_Fragment extends Fragment {
                 this.position = position;
             }
 
-            @SuppressLint({"WrongConstant", "WrongConstant"})
+            @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 @SuppressLint("WrongConstant") final Dialog dialog = new Dialog(CreationAdapter.this.activity, R.style.MaterialDialogSheet);
                 dialog.setContentView(R.layout.share_item);
@@ -442,7 +442,7 @@ public class Photo_Editor_Fragment extends Fragment {
                 this.position = position;
             }
 
-            @SuppressLint({"WrongConstant", "WrongConstant"})
+            @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 @SuppressLint("WrongConstant") final Dialog dialog = new Dialog(CreationAdapter.this.activity, R.style.MaterialDialogSheet);
                 dialog.setContentView(R.layout.setwallpaper_item);
