@@ -67,7 +67,6 @@ public class CreationAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
-         int width = this.activity.getResources().getDisplayMetrics().widthPixels;
         // Recycles rows via ViewHolder, so a row's views may belong to an earlier position.
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.creation_item_list, parent, false);
