@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -140,7 +141,7 @@ public class ListFrame extends AppCompatActivity {
 
         // Request code 1 must match the check in onRequestPermissionsResult and in
         // RetryPermissionListener.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
         Display display = getWindowManager().getDefaultDisplay();
@@ -197,14 +198,14 @@ public class ListFrame extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
             // An empty result array, as when the request is interrupted, counts as a denial. Only
             // the first result is checked, and 0 means granted.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                boolean z = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (z) {
+                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+                if (showRationale) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ListFrame.this);
                     builder.setMessage("You won't be able to create photo without giving access to your device's storage. " +
                             "Will you allow access to your device's storage? " +
