@@ -147,7 +147,7 @@ public class ListFrame extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         int w = display.getWidth();
         int h = display.getHeight();
-        GridView gridview = (GridView) findViewById(R.id.gridView);
+        GridView gridview = findViewById(R.id.gridView);
         try {
             gridview.setBackgroundColor(Color.parseColor("#ffffff"));
             gridview.setAdapter(new FrameGridAdapter(this, frameImages));
@@ -167,9 +167,9 @@ public class ListFrame extends AppCompatActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
         params.topMargin = 0;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();
@@ -181,7 +181,7 @@ public class ListFrame extends AppCompatActivity {
         try {
             // adView is created and added to its container before loadBanner runs, because
             // loadBanner uses it. Any failure here only loses the ad.
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainer = findViewById(R.id.ad_view_container);
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.ad_id_banner));
             adContainer.addView(adView);
@@ -212,7 +212,7 @@ public class ListFrame extends AppCompatActivity {
                             "If you select no, you will exit this editor.");
                     builder.setPositiveButton("YES", new RetryPermissionListener());
                     builder.setNegativeButton("NO", new ExitListener());
-                    android.app.AlertDialog alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     // Not cancelable, so the user must pick YES or NO and cannot dismiss the
                     // dialog with back.
                     alertDialog.setCancelable(false);
