@@ -236,7 +236,7 @@ public class ListFrame extends AppCompatActivity {
 
     public class OpenSettingsListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -261,7 +261,7 @@ public class ListFrame extends AppCompatActivity {
 
     public class GoBackListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialog, int which) {
             finish();
         }
     }
@@ -284,11 +284,11 @@ public class ListFrame extends AppCompatActivity {
 
     public class FrameClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(ListFrame.this, Wedding_Couple_Suit_Activity.class);
             // The grid position is the index into frameImages, so reordering that array changes
             // which frame the editor opens.
-            intent.putExtra("number_frame", i);
+            intent.putExtra("number_frame", position);
             // Request code 2000 is matched in onActivityResult together with result 4000.
             startActivityForResult(intent, 2000);
         }
@@ -304,8 +304,8 @@ public class ListFrame extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflator = getMenuInflater();
-        inflator.inflate(R.menu.menu_main, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -321,12 +321,12 @@ public class ListFrame extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.share_app) {
-            String sAux = "Hey! Check Out Wedding Couple Photo Suit;" +
+            String shareText = "Hey! Check Out Wedding Couple Photo Suit;" +
                     "Design your photo and surprise your beloved and set couple goals for everyone !" + "https://play.google.com/store/apps/details?id=com.example.weddingcouplephotosuit";
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(sendIntent);
         }
         if (item.getItemId() == R.id.rate_us) {
