@@ -297,7 +297,7 @@ public class ListFrame extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The editor returns 4000 when the whole flow should close.
-        if (resultCode == 4000 && requestCode == 2000) {
+        if (resultCode == Wedding_Couple_Suit_Activity.RESULT_SAVED && requestCode == 2000) {
             finish();
         }
     }
