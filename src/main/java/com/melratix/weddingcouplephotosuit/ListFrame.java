@@ -1,5 +1,6 @@
 package com.melratix.weddingcouplephotosuit;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -41,7 +43,7 @@ import shared.core.base.FrameGridAdapter;
  * banner ad and opens the editor for the chosen frame.
  */
 public class ListFrame extends AppCompatActivity {
-    public static String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public FrameLayout adContainer;
     public AdView adView;
@@ -141,7 +143,7 @@ public class ListFrame extends AppCompatActivity {
 
         // Request code 1 must match the check in onRequestPermissionsResult and in
         // RetryPermissionListener.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
         Display display = getWindowManager().getDefaultDisplay();
@@ -204,7 +206,7 @@ public class ListFrame extends AppCompatActivity {
             // the first result is checked, and 0 means granted.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (showRationale) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ListFrame.this);
                     builder.setMessage("You won't be able to create photo without giving access to your device's storage. " +
@@ -239,7 +241,7 @@ public class ListFrame extends AppCompatActivity {
         public void onClick(DialogInterface dialog, int which) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
                 // The screen closes only if the settings screen was started. If startActivity
