@@ -56,14 +56,14 @@ public class SaveActivity extends AppCompatActivity {
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();
-		} catch (final ActivityNotFoundException returnActivity) {
-			returnActivity.printStackTrace();
-		} catch (final NullPointerException returnActivity) {
-			returnActivity.printStackTrace();
-		} catch (final RuntimeException returnActivity) {
-			returnActivity.printStackTrace();
-		} catch (final Exception returnActivity) {
-			returnActivity.printStackTrace();
+		} catch (final ActivityNotFoundException e) {
+			e.printStackTrace();
+		} catch (final NullPointerException e) {
+			e.printStackTrace();
+		} catch (final RuntimeException e) {
+			e.printStackTrace();
+		} catch (final Exception e) {
+			e.printStackTrace();
 		}
 	}
 
