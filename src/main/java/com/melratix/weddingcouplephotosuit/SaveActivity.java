@@ -276,7 +276,7 @@ public class SaveActivity extends AppCompatActivity {
 		// more ends
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				try {
 					final Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("image/*");
@@ -367,8 +367,8 @@ public class SaveActivity extends AppCompatActivity {
 			}
 			return true;
 		} else if (item.getItemId() == R.id.share_app) {
-			final String sharepath = "Hey! Check Out Wedding Couple Photo Suit;Design your photo and surprise your beloved and set couple goals for everyone !";
-			final String shareText = sharepath + "https://play.google.com/store/apps/details?id=com.melratix.weddingcouplephotosuit";
+			final String shareMessage = "Hey! Check Out Wedding Couple Photo Suit;Design your photo and surprise your beloved and set couple goals for everyone !";
+			final String shareText = shareMessage + "https://play.google.com/store/apps/details?id=com.melratix.weddingcouplephotosuit";
 			final Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.setType("text/plain");
