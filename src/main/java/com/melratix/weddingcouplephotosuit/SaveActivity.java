@@ -37,7 +37,6 @@ import java.io.File;
 
 public class SaveActivity extends AppCompatActivity {
 
-	public static final int placeholderInt = 0;
 	public ImageView photoView;
 	public FrameLayout adPlaceholder;
 	/**
@@ -112,7 +111,6 @@ public class SaveActivity extends AppCompatActivity {
 		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				int value = placeholderInt;
 			}
 		});
 		// whatsapp code
