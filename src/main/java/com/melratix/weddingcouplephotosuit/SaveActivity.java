@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -394,7 +393,7 @@ public class SaveActivity extends AppCompatActivity {
 	private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView, FrameLayout adPlaceholder) {
 		// Set the media view.
 		// Set other ad assets.
-		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 		// Each asset view must be registered on the ad view before setNativeAd, so the ad can
 		// attach to those views.
