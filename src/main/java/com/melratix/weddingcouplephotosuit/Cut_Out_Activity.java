@@ -476,8 +476,8 @@ public class Cut_Out_Activity extends Activity {
 
     }
 
-    public static Bitmap loadAssetBitmap(Context context, String strName) {
-        try (InputStream in = context.getAssets().open(strName)) {
+    public static Bitmap loadAssetBitmap(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
@@ -617,7 +617,7 @@ public class Cut_Out_Activity extends Activity {
 
     public class TextClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             try {
                 startActivity(new Intent(Cut_Out_Activity.this, EditTextActivity.class));
             } catch (NullPointerException e) {
@@ -634,14 +634,14 @@ public class Cut_Out_Activity extends Activity {
 
     public class GalleryClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             Cut_Out_Activity.this.startActivityForResult(Intent.createChooser(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "Select Picture"), 1);
         }
     }
 
     public class ShareClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             try {
                 if (activeSticker != null) {
                     activeSticker.setInEdit(false);
