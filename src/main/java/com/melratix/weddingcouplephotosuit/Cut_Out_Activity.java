@@ -794,12 +794,12 @@ public class Cut_Out_Activity extends Activity {
             if (resultPending) {
                 File sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 String path = sdcard.getAbsolutePath() + "/Wedding Couple Photo Suit Erase";
-                String thesticker = path + "/temporary_new_cut_out_tai.png";
-                Bitmap bitmap = BitmapFactory.decodeFile(new File(thesticker).toString());
+                String stickerPath = path + "/temporary_new_cut_out_tai.png";
+                Bitmap bitmap = BitmapFactory.decodeFile(new File(stickerPath).toString());
                 addCutOut(bitmap);
-                SharedPreferences.Editor decategPref = prefs.edit();
-                decategPref.putBoolean("WeddingPhoto.bubble_id.true", false);
-                decategPref.apply();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("WeddingPhoto.bubble_id.true", false);
+                editor.apply();
             }
             // The flag is cleared only once the block above has run without throwing. If loading
             // the cut-out throws, it stays true and the load is tried again on the next resume.
@@ -834,13 +834,13 @@ public class Cut_Out_Activity extends Activity {
 
         @Override
         public Void doInBackground(Void... params) {
-            String mainSticker = "";
+            String path = "";
             File f;
             try {
                 // The "Auto Cut Photo" folder that My Photos' second tab lists.
                 f = new File(FileUtils.rootPath, "Auto Cut Photo");
                 // The mkdirs result is ignored. If the folder can't be made, the FileOutputStream
-                // below throws, the outer catch logs it, and mainSticker stays empty.
+                // below throws, the outer catch logs it, and path stays empty.
                 f.mkdirs();
                 Calendar cal = Calendar.getInstance();
                 // The name joins month (zero-based), day, year, hour, minute and second with no
@@ -853,7 +853,7 @@ public class Cut_Out_Activity extends Activity {
                     out.flush();
                     out.close();
                     scanFile(f.toString());
-                    mainSticker = f.toString();
+                    path = f.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     out.close();
@@ -872,7 +872,7 @@ public class Cut_Out_Activity extends Activity {
             // An empty savedPath means nothing was written. onPostExecute relies on this to choose
             // between the preview and sharing. AsyncTask makes this write visible to onPostExecute
             // on the UI thread.
-            savedPath = mainSticker;
+            savedPath = path;
 
             AppState.savedPath = savedPath;
 
