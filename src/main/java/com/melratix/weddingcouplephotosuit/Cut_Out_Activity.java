@@ -423,11 +423,11 @@ public class Cut_Out_Activity extends Activity {
         }
         stickerScroll = new HorizontalScrollView(this);
         stickerScroll.setHorizontalScrollBarEnabled(false);
-        LinearLayout sticlinearLayout = new LinearLayout(this);
+        LinearLayout stickerLinearLayout = new LinearLayout(this);
         bottomPanelLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
         bottomPanelLayout.gravity = 19;
-        sticlinearLayout.setLayoutParams(bottomPanelLayout);
-        stickerScroll.addView(sticlinearLayout);
+        stickerLinearLayout.setLayoutParams(bottomPanelLayout);
+        stickerScroll.addView(stickerLinearLayout);
         panel.addView(stickerScroll);
         size = 100;
         // The loop count must match sticker_0.png to sticker_99.png under Sticker. Sticker
@@ -449,7 +449,7 @@ public class Cut_Out_Activity extends Activity {
             RequestBuilder<Drawable> s = Glide.with(this).load(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).centerInside();
             s.into(iv);
             frameLayout2.addView(iv);
-            sticlinearLayout.addView(frameLayout2);
+            stickerLinearLayout.addView(frameLayout2);
             iv.setOnClickListener(new StickerClickListener(this, i));
         }
         stickerScroll.setVisibility(View.GONE);
@@ -671,9 +671,9 @@ public class Cut_Out_Activity extends Activity {
             if (cursor == null) {
                 return uri.getPath();
             }
-            int column_index = cursor.getColumnIndexOrThrow("_data");
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
             if (cursor.moveToFirst()) {
-                path = cursor.getString(column_index);
+                path = cursor.getString(columnIndex);
             }
             cursor.close();
         } catch (IllegalArgumentException e) {
@@ -748,10 +748,10 @@ public class Cut_Out_Activity extends Activity {
                 Uri selectedImageUri = intent.getData();
                 Log.d("URI VAL", "selectedImageUri = " + selectedImageUri.toString());
 
-                CropImage.ActivityBuilder gallery = CropImage.activity(selectedImageUri);
-                gallery.setAspectRatio(3, 4);
-                gallery.setGuidelines(CropImageView.Guidelines.ON);
-                gallery.start(Cut_Out_Activity.this);
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity(selectedImageUri);
+                cropBuilder.setAspectRatio(3, 4);
+                cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+                cropBuilder.start(Cut_Out_Activity.this);
             }
             if (requestCode == 203) {
                 CropImageView.CropResult result = CropImage.getActivityResult(intent);
