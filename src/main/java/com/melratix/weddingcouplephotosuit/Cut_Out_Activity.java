@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -108,7 +109,7 @@ public class Cut_Out_Activity extends Activity {
         screenHeight = display.getHeight();
         setContentView(R.layout.activity_cut_out);
         int PERMISSION_ALL = 1;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, PERMISSION_ALL);
         }
         rootLayout = findViewById(R.id.landroid);
@@ -846,7 +847,7 @@ public class Cut_Out_Activity extends Activity {
                 // The name joins month (zero-based), day, year, hour, minute and second with no
                 // separators, each but the year padded to two digits. Two saves in the same second
                 // produce the same name, and the second save overwrites the first file.
-                f = new File(f, String.format(Locale.US, "%02d%02d%d%02d%02d%02d", cal.get(2), cal.get(5), cal.get(1), cal.get(11), cal.get(12), cal.get(13)) + ".jpg");
+                f = new File(f, String.format(Locale.US, "%02d%02d%d%02d%02d%02d", cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.YEAR), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND)) + ".jpg");
                 FileOutputStream out = new FileOutputStream(f);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
