@@ -365,7 +365,7 @@ public class Cut_Out_Activity extends Activity {
         // The canvas is full width and 6/5 as tall, offset down by screenHeight/7. For example,
         // 1080x1920 gives a 1080x1296 canvas starting at y 274. The saved JPEG has this size.
         canvasLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (screenWidth * 6) / 5));
-        canvasLayout.setBackgroundColor(-12303292);
+        canvasLayout.setBackgroundColor(Color.DKGRAY);
         canvasLayout.setY((float) (screenHeight / 7));
         rootLayout.addView(shareButton);
         rootLayout.addView(saveButton);
@@ -488,7 +488,7 @@ public class Cut_Out_Activity extends Activity {
     /**
      * The view must already be laid out, because Bitmap.createBitmap rejects a zero width or
      * height. RGB_565 has no alpha channel. The view's background is drawn first, or opaque white
-     * (-1) when there is none, and then view.draw paints the view on top.
+     * when there is none, and then view.draw paints the view on top.
      */
     public static Bitmap captureView(View view) {
         Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
@@ -497,7 +497,7 @@ public class Cut_Out_Activity extends Activity {
         if (backgroundDrawable != null) {
             backgroundDrawable.draw(c);
         } else {
-            c.drawColor(-1);
+            c.drawColor(Color.WHITE);
         }
         view.draw(c);
         return screenshot;
