@@ -138,10 +138,10 @@ public class Cut_Out_Activity extends Activity {
         frameLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         insertButton = new Button(this);
         // Each toolbar button is one sixth of the width and 5/6 of that tall. For example, a width
-        // of 1080 gives 180x150. Gravity 19 is LEFT | CENTER_VERTICAL, so leftMargin alone places
-        // each button.
+        // of 1080 gives 180x150. Gravity LEFT | CENTER_VERTICAL lets leftMargin alone place each
+        // button.
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         insertButton.setLayoutParams(bottomPanelLayout);
         insertButton.setBackgroundResource(R.drawable.button_bg_insert);
         insertButton.setOnClickListener(new View.OnClickListener() {
@@ -182,14 +182,14 @@ public class Cut_Out_Activity extends Activity {
         });
         galleryButton = new Button(this);
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         bottomPanelLayout.leftMargin = screenWidth / 6;
         galleryButton.setLayoutParams(bottomPanelLayout);
         galleryButton.setBackgroundResource(R.drawable.button_gallery_insert);
         galleryButton.setOnClickListener(new GalleryClickListener());
         stickerButton = new Button(this);
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         bottomPanelLayout.leftMargin = (screenWidth * 2) / 6;
         stickerButton.setLayoutParams(bottomPanelLayout);
         stickerButton.setBackgroundResource(R.drawable.button_sticker_insert);
@@ -228,14 +228,14 @@ public class Cut_Out_Activity extends Activity {
         });
         textButton = new Button(this);
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         bottomPanelLayout.leftMargin = (screenWidth * 3) / 6;
         textButton.setLayoutParams(bottomPanelLayout);
         textButton.setBackgroundResource(R.drawable.button_text_insert);
         textButton.setOnClickListener(new TextClickListener());
         colorButton = new Button(this);
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         bottomPanelLayout.leftMargin = (screenWidth * 4) / 6;
         colorButton.setLayoutParams(bottomPanelLayout);
         colorButton.setBackgroundResource(R.drawable.button_color_insert);
@@ -247,7 +247,7 @@ public class Cut_Out_Activity extends Activity {
         });
         eraserButton = new Button(this);
         bottomPanelLayout = new LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6);
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         bottomPanelLayout.leftMargin = (screenWidth * 5) / 6;
         eraserButton.setLayoutParams(bottomPanelLayout);
         eraserButton.setBackgroundResource(R.drawable.button_eraser_insert);
@@ -269,8 +269,8 @@ public class Cut_Out_Activity extends Activity {
         backgroundScroll = new HorizontalScrollView(this);
         backgroundScroll.setHorizontalScrollBarEnabled(false);
         LinearLayout linearLayout = new LinearLayout(this);
-        bottomPanelLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         linearLayout.setLayoutParams(bottomPanelLayout);
         backgroundScroll.addView(linearLayout);
         panel.addView(backgroundScroll);
@@ -347,7 +347,7 @@ public class Cut_Out_Activity extends Activity {
         titleText.setTextColor(Color.parseColor("#f0f0f0"));
         titleText.setX((float) (screenWidth / 3));
         titleText.setY(0.0f);
-        titleText.setGravity(16);
+        titleText.setGravity(Gravity.CENTER_VERTICAL);
         titleText.setSingleLine();
         backButton = new Button(this);
         backButton.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6));
@@ -425,8 +425,8 @@ public class Cut_Out_Activity extends Activity {
         stickerScroll = new HorizontalScrollView(this);
         stickerScroll.setHorizontalScrollBarEnabled(false);
         LinearLayout stickerLinearLayout = new LinearLayout(this);
-        bottomPanelLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
-        bottomPanelLayout.gravity = 19;
+        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         stickerLinearLayout.setLayoutParams(bottomPanelLayout);
         stickerScroll.addView(stickerLinearLayout);
         panel.addView(stickerScroll);
@@ -563,8 +563,8 @@ public class Cut_Out_Activity extends Activity {
             public void onDelete() {
             }
         });
-        // -1 is MATCH_PARENT, so each sticker view spans the whole canvas.
-        canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT makes each sticker view span the whole canvas.
+        canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerViews.add(mCurrentView);
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
@@ -600,7 +600,7 @@ public class Cut_Out_Activity extends Activity {
                     sticker.setInEdit(true);
                 }
             });
-            canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(-1, -1));
+            canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             stickerViews.add(mCurrentView);
             setActiveSticker(mCurrentView);
         } catch (IllegalStateException e) {
