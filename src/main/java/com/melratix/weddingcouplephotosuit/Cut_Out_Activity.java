@@ -282,7 +282,6 @@ public class Cut_Out_Activity extends Activity {
             // A cell is 0.12 of the screen height and the thumbnail is 0.11. For example, a height
             // of 1920 gives a 230 cell holding a 211 image.
             int width = (int) (((double) screenHeight) * 0.12d);
-            String basePath = FileUtils.rootPath;
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
@@ -435,7 +434,6 @@ public class Cut_Out_Activity extends Activity {
         // thumbnails are 0.09 of the height inside the same 0.12 cell.
         for (i = 0; i < size; i++) {
             int width = (int) (((double) screenHeight) * 0.12d);
-            String basePath = FileUtils.rootPath;
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
@@ -454,13 +452,7 @@ public class Cut_Out_Activity extends Activity {
             iv.setOnClickListener(new StickerClickListener(this, i));
         }
         stickerScroll.setVisibility(View.GONE);
-        LayoutParams adsLayout = new LayoutParams(-2, (int) (((double) screenHeight) * 0.12d));
-        adsLayout.gravity = 19;
         rootLayout.addView(bottomPanel);
-
-        LayoutParams history = new LayoutParams(-2, -50);
-        history.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
