@@ -628,7 +628,7 @@ public class Cut_Out_Activity extends Activity {
     public class GalleryClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Cut_Out_Activity.this.startActivityForResult(Intent.createChooser(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "Select Picture"), 1);
+            Cut_Out_Activity.this.startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "Select Picture"), 1);
         }
     }
 
@@ -746,7 +746,7 @@ public class Cut_Out_Activity extends Activity {
                 cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
                 cropBuilder.start(Cut_Out_Activity.this);
             }
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (resultCode == RESULT_OK) {
                     Uri resultUri = result.getUri();
@@ -759,7 +759,7 @@ public class Cut_Out_Activity extends Activity {
                     // background.
                     bitmap = Bitmap.createScaledBitmap(bitmap, 600, 800, false);
                     backgroundImage.setImageBitmap(bitmap);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
                 }
             }
@@ -898,13 +898,13 @@ public class Cut_Out_Activity extends Activity {
                     e7.printStackTrace();
                 }
             }
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
             // This point is reached only when sharing a non-empty path, or when the preview
             // attempt threw. FileProvider.getUriForFile throws IllegalArgumentException unless the
             // authority's configured paths cover the DCIM folder.
-            sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Cut_Out_Activity.this, Cut_Out_Activity.this.getString(R.string.file_provider_authority), new File(savedPath)));
-            sharingIntent.putExtra("android.intent.extra.TEXT", Helper.share_string + " " + Helper.package_name);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Cut_Out_Activity.this, Cut_Out_Activity.this.getString(R.string.file_provider_authority), new File(savedPath)));
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, Helper.share_string + " " + Helper.package_name);
             startActivity(Intent.createChooser(sharingIntent, "Share"));
         }
     }
