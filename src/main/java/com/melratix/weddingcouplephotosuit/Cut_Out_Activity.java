@@ -117,17 +117,17 @@ public class Cut_Out_Activity extends Activity {
         // Bottom panel height is screenHeight/3.5. The button bar takes 0.1 of screenHeight, and
         // the strip panel gets the rest. For example, with a height of 1920 the panel is 548, the
         // bar is 192 and the strip area is 356.
-        LayoutParams bottomPanelLayout = new LayoutParams(screenWidth, (int) (((double) screenHeight) / 3.5d));
+        LayoutParams bottomPanelLayout = new LayoutParams(screenWidth, (int) (screenHeight / 3.5d));
         bottomPanelLayout.gravity = Gravity.BOTTOM;
         bottomPanel.setLayoutParams(bottomPanelLayout);
         FrameLayout buttonPanel = new FrameLayout(this);
-        bottomPanelLayout = new LayoutParams(screenWidth, (int) (((double) screenHeight) * 0.1d));
+        bottomPanelLayout = new LayoutParams(screenWidth, (int) (screenHeight * 0.1d));
         bottomPanelLayout.gravity = Gravity.BOTTOM;
         buttonPanel.setLayoutParams(bottomPanelLayout);
         bottomPanel.addView(buttonPanel);
         buttonPanel.setBackgroundColor(Color.parseColor("#ffffff"));
         FrameLayout panel = new FrameLayout(this);
-        bottomPanelLayout = new LayoutParams(screenWidth, (int) ((((double) screenHeight) / 3.5d) - (((double) screenHeight) * 0.1d)));
+        bottomPanelLayout = new LayoutParams(screenWidth, (int) ((screenHeight / 3.5d) - (screenHeight * 0.1d)));
         bottomPanelLayout.gravity = Gravity.TOP;
         panel.setLayoutParams(bottomPanelLayout);
         bottomPanel.addView(panel);
@@ -269,7 +269,7 @@ public class Cut_Out_Activity extends Activity {
         backgroundScroll = new HorizontalScrollView(this);
         backgroundScroll.setHorizontalScrollBarEnabled(false);
         LinearLayout linearLayout = new LinearLayout(this);
-        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (screenHeight * 0.12d));
         bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         linearLayout.setLayoutParams(bottomPanelLayout);
         backgroundScroll.addView(linearLayout);
@@ -281,13 +281,13 @@ public class Cut_Out_Activity extends Activity {
         while (i < size) {
             // A cell is 0.12 of the screen height and the thumbnail is 0.11. For example, a height
             // of 1920 gives a 230 cell holding a 211 image.
-            int width = (int) (((double) screenHeight) * 0.12d);
+            int width = (int) (screenHeight * 0.12d);
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
             frLayout.gravity = Gravity.CENTER;
             frameLayout2.setLayoutParams(frLayout);
-            width = (int) (((double) screenHeight) * 0.11d);
+            width = (int) (screenHeight * 0.11d);
             ImageView iv = new ImageView(this);
             FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
             imgLayout.setMargins(0, 0, 0, 0);
@@ -304,13 +304,13 @@ public class Cut_Out_Activity extends Activity {
         shareButton.setBackgroundResource(R.drawable.button_share_insert);
         // Share and save sit in the last two sixths of the top row, and back sits at x 0. These
         // are placed with setX and setY, not with margins.
-        shareButton.setX((float) ((screenWidth * 4) / 6));
+        shareButton.setX((screenWidth * 4) / 6);
         shareButton.setY(0.0f);
         shareButton.setOnClickListener(new ShareClickListener());
         saveButton = new Button(this);
         saveButton.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 6, ((screenWidth / 6) * 5) / 6));
         saveButton.setBackgroundResource(R.drawable.button_save_insert);
-        saveButton.setX((float) ((screenWidth * 5) / 6));
+        saveButton.setX((screenWidth * 5) / 6);
         saveButton.setY(0.0f);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -336,7 +336,7 @@ public class Cut_Out_Activity extends Activity {
                         e7.printStackTrace();
                     }
                 }
-                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), false).execute(new Void[0]);
+                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), false).execute();
             }
         });
         titleText = new TextView(this);
@@ -344,7 +344,7 @@ public class Cut_Out_Activity extends Activity {
         titleText.setText("Cut Background");
         titleText.setTextSize(15.0f);
         titleText.setTextColor(Color.parseColor("#f0f0f0"));
-        titleText.setX((float) (screenWidth / 3));
+        titleText.setX(screenWidth / 3);
         titleText.setY(0.0f);
         titleText.setGravity(Gravity.CENTER_VERTICAL);
         titleText.setSingleLine();
@@ -365,7 +365,7 @@ public class Cut_Out_Activity extends Activity {
         // 1080x1920 gives a 1080x1296 canvas starting at y 274. The saved JPEG has this size.
         canvasLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (screenWidth * 6) / 5));
         canvasLayout.setBackgroundColor(Color.DKGRAY);
-        canvasLayout.setY((float) (screenHeight / 7));
+        canvasLayout.setY(screenHeight / 7);
         rootLayout.addView(shareButton);
         rootLayout.addView(saveButton);
         rootLayout.addView(titleText);
@@ -424,7 +424,7 @@ public class Cut_Out_Activity extends Activity {
         stickerScroll = new HorizontalScrollView(this);
         stickerScroll.setHorizontalScrollBarEnabled(false);
         LinearLayout stickerLinearLayout = new LinearLayout(this);
-        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (((double) screenHeight) * 0.12d));
+        bottomPanelLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (screenHeight * 0.12d));
         bottomPanelLayout.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         stickerLinearLayout.setLayoutParams(bottomPanelLayout);
         stickerScroll.addView(stickerLinearLayout);
@@ -433,13 +433,13 @@ public class Cut_Out_Activity extends Activity {
         // The loop count must match sticker_0.png to sticker_99.png under Sticker. Sticker
         // thumbnails are 0.09 of the height inside the same 0.12 cell.
         for (i = 0; i < size; i++) {
-            int width = (int) (((double) screenHeight) * 0.12d);
+            int width = (int) (screenHeight * 0.12d);
             FrameLayout frameLayout2 = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
             frLayout.gravity = Gravity.CENTER;
             frameLayout2.setLayoutParams(frLayout);
-            width = (int) (((double) screenHeight) * 0.09d);
+            width = (int) (screenHeight * 0.09d);
             ImageView iv = new ImageView(this);
             FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
             imgLayout.setMargins(0, 0, 0, 0);
@@ -639,7 +639,7 @@ public class Cut_Out_Activity extends Activity {
                 if (activeSticker != null) {
                     activeSticker.setInEdit(false);
                 }
-                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), true).execute(new Void[0]);
+                new SaveImageTask(Cut_Out_Activity.captureView(canvasLayout), true).execute();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (RuntimeException e2) {
