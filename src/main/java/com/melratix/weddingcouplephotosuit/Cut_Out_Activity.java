@@ -42,7 +42,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -445,8 +444,7 @@ public class Cut_Out_Activity extends Activity {
             imgLayout.setMargins(0, 0, 0, 0);
             imgLayout.gravity = Gravity.CENTER;
             iv.setLayoutParams(imgLayout);
-            RequestBuilder<Drawable> s = Glide.with(this).load(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).centerInside();
-            s.into(iv);
+            Glide.with(this).load(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).centerInside().into(iv);
             frameLayout2.addView(iv);
             stickerLinearLayout.addView(frameLayout2);
             iv.setOnClickListener(new StickerClickListener(this, i));
@@ -461,9 +459,8 @@ public class Cut_Out_Activity extends Activity {
         InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
-                interstitialAd = ad;
-                ad.setFullScreenContentCallback(new InterstitialCallback(Cut_Out_Activity.this));
+                interstitialAd = loadedAd;
+                loadedAd.setFullScreenContentCallback(new InterstitialCallback(Cut_Out_Activity.this));
             }
         });
 
