@@ -527,9 +527,9 @@ public class Cut_Out_Activity extends Activity {
      * sticker. Making it active clears the edit state of any earlier active sticker.
      */
     public final void loadCutOut(Bitmap bitmap) {
-        StickerView mCurrentView = new StickerView(this);
-        mCurrentView.setImageBitmap(bitmap);
-        mCurrentView.setOperationListener(new StickerView.OperationListener() {
+        StickerView stickerView = new StickerView(this);
+        stickerView.setImageBitmap(bitmap);
+        stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onEdit(StickerView sticker) {
                 // activeSticker is dereferenced without a null check. This relies on loadCutOut
@@ -553,13 +553,13 @@ public class Cut_Out_Activity extends Activity {
             }
         });
         // MATCH_PARENT makes each sticker view span the whole canvas.
-        canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        stickerViews.add(mCurrentView);
+        canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        stickerViews.add(stickerView);
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
-        activeSticker = mCurrentView;
-        mCurrentView.setInEdit(true);
+        activeSticker = stickerView;
+        stickerView.setInEdit(true);
     }
 
     /**
@@ -568,13 +568,13 @@ public class Cut_Out_Activity extends Activity {
      */
     public final void addCutOut(Bitmap bitmap) {
         try {
-            StickerView mCurrentView = new StickerView(this);
-            mCurrentView.setImageBitmap(bitmap);
-            mCurrentView.setOperationListener(new StickerView.OperationListener() {
+            StickerView stickerView = new StickerView(this);
+            stickerView.setImageBitmap(bitmap);
+            stickerView.setOperationListener(new StickerView.OperationListener() {
                 @Override
                 public void onDelete() {
-                    stickerViews.remove(mCurrentView);
-                    canvasLayout.removeView(mCurrentView);
+                    stickerViews.remove(stickerView);
+                    canvasLayout.removeView(stickerView);
                 }
 
                 @Override
@@ -589,9 +589,9 @@ public class Cut_Out_Activity extends Activity {
                     sticker.setInEdit(true);
                 }
             });
-            canvasLayout.addView(mCurrentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-            stickerViews.add(mCurrentView);
-            setActiveSticker(mCurrentView);
+            canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            stickerViews.add(stickerView);
+            setActiveSticker(stickerView);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
