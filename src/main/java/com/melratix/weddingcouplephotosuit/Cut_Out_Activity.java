@@ -281,11 +281,11 @@ public class Cut_Out_Activity extends Activity {
             // A cell is 0.12 of the screen height and the thumbnail is 0.11. For example, a height
             // of 1920 gives a 230 cell holding a 211 image.
             int width = (int) (screenHeight * 0.12d);
-            FrameLayout frameLayout2 = new FrameLayout(this);
+            FrameLayout cell = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
             frLayout.gravity = Gravity.CENTER;
-            frameLayout2.setLayoutParams(frLayout);
+            cell.setLayoutParams(frLayout);
             width = (int) (screenHeight * 0.11d);
             ImageView iv = new ImageView(this);
             FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
@@ -293,8 +293,8 @@ public class Cut_Out_Activity extends Activity {
             imgLayout.gravity = Gravity.CENTER;
             iv.setLayoutParams(imgLayout);
             Glide.with(this).load(Uri.parse("file:///android_asset/Background/b" + i + ".webp")).centerCrop().into(iv);
-            frameLayout2.addView(iv);
-            linearLayout.addView(frameLayout2);
+            cell.addView(iv);
+            linearLayout.addView(cell);
             iv.setOnClickListener(new BackgroundClickListener(this, i));
             i++;
         }
@@ -433,11 +433,11 @@ public class Cut_Out_Activity extends Activity {
         // thumbnails are 0.09 of the height inside the same 0.12 cell.
         for (i = 0; i < size; i++) {
             int width = (int) (screenHeight * 0.12d);
-            FrameLayout frameLayout2 = new FrameLayout(this);
+            FrameLayout cell = new FrameLayout(this);
             LinearLayout.LayoutParams frLayout = new LinearLayout.LayoutParams(width, width);
             frLayout.setMargins(0, 0, 0, 0);
             frLayout.gravity = Gravity.CENTER;
-            frameLayout2.setLayoutParams(frLayout);
+            cell.setLayoutParams(frLayout);
             width = (int) (screenHeight * 0.09d);
             ImageView iv = new ImageView(this);
             FrameLayout.LayoutParams imgLayout = new FrameLayout.LayoutParams(width, width);
@@ -445,8 +445,8 @@ public class Cut_Out_Activity extends Activity {
             imgLayout.gravity = Gravity.CENTER;
             iv.setLayoutParams(imgLayout);
             Glide.with(this).load(Uri.parse("file:///android_asset/Sticker/sticker_" + i + ".png")).centerInside().into(iv);
-            frameLayout2.addView(iv);
-            stickerLinearLayout.addView(frameLayout2);
+            cell.addView(iv);
+            stickerLinearLayout.addView(cell);
             iv.setOnClickListener(new StickerClickListener(this, i));
         }
         stickerScroll.setVisibility(View.GONE);
