@@ -11,10 +11,10 @@ public class Vector2D extends PointF {
      * Normalizes both arguments in place. Result is degrees in (-360, 360); (1,0) to (0,1) gives
      * 90.
      */
-    public static float getAngle(Vector2D vector2D,Vector2D vector2D2) {
-        vector2D.normalize();
-        vector2D2.normalize();
-        return (float) ((Math.atan2((double) vector2D2.y, (double) vector2D2.x) - Math.atan2((double) vector2D.y, (double) vector2D.x)) * (180.0d / Math.PI));
+    public static float getAngle(Vector2D from, Vector2D to) {
+        from.normalize();
+        to.normalize();
+        return (float) ((Math.atan2((double) to.y, (double) to.x) - Math.atan2((double) from.y, (double) from.x)) * (180.0d / Math.PI));
     }
 
     public void normalize() {
