@@ -14,12 +14,12 @@ public class Vector2D extends PointF {
     public static float getAngle(Vector2D from, Vector2D to) {
         from.normalize();
         to.normalize();
-        return (float) ((Math.atan2((double) to.y, (double) to.x) - Math.atan2((double) from.y, (double) from.x)) * (180.0d / Math.PI));
+        return (float) ((Math.atan2(to.y, to.x) - Math.atan2(from.y, from.x)) * (180.0d / Math.PI));
     }
 
     public void normalize() {
         // Zero length gives NaN components.
-        float sqrt = (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+        float sqrt = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
         this.x /= sqrt;
         this.y /= sqrt;
     }
