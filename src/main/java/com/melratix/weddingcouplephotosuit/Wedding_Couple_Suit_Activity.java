@@ -105,7 +105,7 @@ public class Wedding_Couple_Suit_Activity extends AppCompatActivity {
                 addFace(face);
             }
         });
-        frameLayoutSticker.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        frameLayoutSticker.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setActiveSticker(sticker);
     }
 
