@@ -339,7 +339,7 @@ public class Cut_Out_Activity extends Activity {
             }
         });
         titleText = new TextView(this);
-        titleText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 1, ((screenWidth / 3) * 2) / 4));
+        titleText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, ((screenWidth / 3) * 2) / 4));
         titleText.setText("Cut Background");
         titleText.setTextSize(15.0f);
         titleText.setTextColor(Color.parseColor("#f0f0f0"));
