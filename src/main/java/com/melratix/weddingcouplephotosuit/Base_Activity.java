@@ -20,7 +20,7 @@ public class Base_Activity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Runs only when the language flag is set. The locale code is read from key "gender" in
-        // "shared_preferences", the same names as Constant.stored_gender and
+        // "shared_preferences", the same names as Constant.stored_language and
         // Constant.shared_preferences.
         if (AppPreferences.Companion.getInstance().getBoolean("KEY_CHOOSE_LANGUAGE_JDK", false)) {
             SharedPreferences preferences = getApplicationContext().getSharedPreferences("shared_preferences", MODE_PRIVATE);

@@ -28,7 +28,7 @@ public class Constant {
      * code.
      */
     public static final String shared_preferences = "shared_preferences";
-    public static final String stored_gender = "gender";
+    public static final String stored_language = "gender";
 
 
 }

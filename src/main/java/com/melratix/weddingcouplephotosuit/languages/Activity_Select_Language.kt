@@ -118,7 +118,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
             // file, so readers of that key get a language code.
             var pref = applicationContext.getSharedPreferences(Constant.shared_preferences, Context.MODE_PRIVATE)
             var editor = pref.edit()
-            editor.putString(Constant.stored_gender, Constant.langname)
+            editor.putString(Constant.stored_language, Constant.langname)
             editor.apply()
 
 
@@ -168,7 +168,7 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
 
     companion object {
         private const val shared_preferences = "shared_preferences";
-        private const val stored_gender = "gender";
+        private const val stored_language = "gender";
         /**
          * Read once, when the companion is first used, so it holds whatever getInstance() returned
          * at that moment.

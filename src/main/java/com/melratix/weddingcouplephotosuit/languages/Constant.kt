@@ -16,5 +16,5 @@ object Constant {
     /**
      * Holds the language code, not a gender.
      */
-    const val stored_gender = "gender";
+    const val stored_language = "gender";
 }
