@@ -626,7 +626,7 @@ public class GalleryActivitySuits extends BaseActivity {
                 if (file.exists()) {
                     // Set before EraseActivity starts, which receives the file path in the
                     // "linkimage" extra.
-                    Util.bmp = "suit";
+                    Util.sourceType = "suit";
                     Intent intent = new Intent(GalleryActivitySuits.this, EraseActivity.class);
                     intent.putExtra("linkimage", images.get(position).path);
                     startActivity(intent);

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 
 public class Util {
 
-    public static String bmp;
+    public static String sourceType;
 
     /**
      * Converts dp to pixels, rounding half up by adding 0.5 before truncation. For example, 10 dp

@@ -34,7 +34,7 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("SELECTED_PHOTOS", path);
                     activity.startActivity(intent);
                 } else {
-                    Util.bmp = "bg";
+                    Util.sourceType = "bg";
                     Intent intent = new Intent(activity, Erase_Activity.class);
                     intent.putExtra("linkimage", path);
                     activity.startActivity(intent);

@@ -54,7 +54,7 @@ public class CoupleSuitEditorTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-        Util.bmp = null;
+        Util.sourceType = null;
     }
 
     private static ActivityController<Wedding_Couple_Suit_Activity> editor(int frame) {
@@ -92,7 +92,7 @@ public class CoupleSuitEditorTest {
 
         controller.pause().stop();
         // GalleryActivitySuits hands the picked photo to the eraser on the "suit" path.
-        Util.bmp = "suit";
+        Util.sourceType = "suit";
         File photo = EraserTest.photo("face.png", 100, 120);
         EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class,
                 new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();

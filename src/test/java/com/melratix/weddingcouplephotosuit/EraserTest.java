@@ -63,7 +63,7 @@ public class EraserTest {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-        Util.bmp = null;
+        Util.sourceType = null;
     }
 
     /** A photo, left half red and right half blue. */
@@ -128,7 +128,7 @@ public class EraserTest {
 
     @Test
     public void cutOutEraserCropsErasesAutoErasesUndoesAndHandsTheCutOutToTheComposer() throws Exception {
-        Util.bmp = "bg";
+        Util.sourceType = "bg";
         File photo = photo("photo.png", 400, 250);
         Erase_Activity eraser = Robolectric.buildActivity(Erase_Activity.class,
                 new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();
@@ -194,7 +194,7 @@ public class EraserTest {
 
     @Test
     public void suitEraserSavesTheFaceSetsTheHandOffAndFinishes() throws Exception {
-        Util.bmp = "suit";
+        Util.sourceType = "suit";
         File photo = photo("face.png", 400, 250);
         EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class,
                 new Intent().putExtra("linkimage", photo.getAbsolutePath())).setup().get();

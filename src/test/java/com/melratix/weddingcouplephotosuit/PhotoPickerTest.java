@@ -46,7 +46,7 @@ public class PhotoPickerTest {
         shadowOf(app).grantPermissions(BaseActivity.readPermission());
         Intro_Activity.screenWidth = 320;
         Intro_Activity.screenHeight = 470;
-        Util.bmp = null;
+        Util.sourceType = null;
         Helper.iscutout = false;
         Helper.issplash = true;
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
@@ -123,7 +123,7 @@ public class PhotoPickerTest {
         Intent erase = shadowOf(picker).getNextStartedActivity();
         assertEquals(Erase_Activity.class.getName(), erase.getComponent().getClassName());
         assertEquals(newest.getAbsolutePath(), erase.getStringExtra("linkimage"));
-        assertEquals("bg", Util.bmp);
+        assertEquals("bg", Util.sourceType);
 
         picker.onBackPressed();
         assertEquals(View.VISIBLE, picker.albumContainer.getVisibility());
@@ -197,7 +197,7 @@ public class PhotoPickerTest {
         Intent erase = shadowOf(picker).getNextStartedActivity();
         assertEquals(EraseActivity.class.getName(), erase.getComponent().getClassName());
         assertEquals(face.getAbsolutePath(), erase.getStringExtra("linkimage"));
-        assertEquals("suit", Util.bmp);
+        assertEquals("suit", Util.sourceType);
         TestMediaStore.add(3, 10, "Camera", new File(dcim, "Camera/new.png"));
         reloadReachesTheViewOnTheMainThread(() -> picker.imageThread, picker.gridView, "face.png", "new.png face.png");
 

@@ -38,7 +38,7 @@ public class SplashStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BaseActivity.readPermission());
         Helper.iscutout = true;
         Helper.issplash = false;
-        Util.bmp = null;
+        Util.sourceType = null;
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File photo = TestMediaStore.add(1, 10, "Camera", new File(dcim, "Camera/s.png"), Color.RED, 120, 90);
 
@@ -61,7 +61,7 @@ public class SplashStartTest {
         Intent edit = shadowOf(picker).getNextStartedActivity();
         assertEquals(Activity_Splash_Photo_Effect.class.getName(), edit.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), edit.getStringExtra("SELECTED_PHOTOS"));
-        assertNull(Util.bmp);
+        assertNull(Util.sourceType);
 
         Activity_Splash_Photo_Effect editor = SplashEditorTest.start(edit);
         assertEquals(120, editor.originalBitmap.getWidth());

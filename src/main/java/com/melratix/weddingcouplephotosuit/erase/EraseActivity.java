@@ -947,14 +947,14 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             else {
                 // For "suit", the loaded interstitialAd is shown, or finishWithPreference runs if
                 // nothing has loaded yet. For "bg", Cut_Out_Activity is started and this activity
-                // is not finished. Any other Util.bmp value does nothing.
-                if (Util.bmp.equals("suit")) {
+                // is not finished. Any other Util.sourceType value does nothing.
+                if (Util.sourceType.equals("suit")) {
                     if (interstitialAd != null) {
                         interstitialAd.show(EraseActivity.this);
                     } else {
                         finishWithPreference();
                     }
-                } else if (Util.bmp.equals("bg")) {
+                } else if (Util.sourceType.equals("bg")) {
                     startActivity(new Intent(EraseActivity.this,Cut_Out_Activity.class));
                 }
             }

@@ -746,10 +746,10 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
             if (!linkSave.equals("") && share) {
 
             } else {
-                // Util.bmp chooses where to go next. "suit" sets the preference and finishes, "bg"
+                // Util.sourceType chooses where to go next. "suit" sets the preference and finishes, "bg"
                 // opens Cut_Out_Activity without finishing, and any other value leaves
-                // this screen open. Util.bmp must not be null here.
-                if(Util.bmp.equals("suit")) {
+                // this screen open. Util.sourceType must not be null here.
+                if(Util.sourceType.equals("suit")) {
                     if(Helper.isNetworkAvailable(Erase_Activity.this)){
                         try {
                             // Only onAdClosed sets the preference and finishes. The other
@@ -843,7 +843,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
 
                     }
 
-                }else if(Util.bmp.equals("bg")) {
+                }else if(Util.sourceType.equals("bg")) {
                     startActivity(new Intent(Erase_Activity.this, Cut_Out_Activity.class));
                 }
 
