@@ -93,7 +93,7 @@ public class Auto_Cut_Fragment extends Fragment {
     }
 
     /**
-     * Records the tapped position, publishes the file URI in Helper.stpippath, then opens the
+     * Records the tapped position, publishes the file URI in Helper.selectedPhotoUri, then opens the
      * preview.
      */
     public class GridItemClickListener implements AdapterView.OnItemClickListener {
@@ -111,7 +111,7 @@ public class Auto_Cut_Fragment extends Fragment {
                 // grid displays.
                 final Uri uri = Uri.fromFile(new File(imagePaths.get(selectedPosition)));
 
-                Helper.stpippath = uri.toString();
+                Helper.selectedPhotoUri = uri.toString();
 
                 // When online, the preview is started only from onAdClosed. onAdFailed and
                 // onAdShow only dismiss the loading dialog.
@@ -141,7 +141,7 @@ public class Auto_Cut_Fragment extends Fragment {
                                 try {
                                     passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     // "saveImage" carries the plain file path from uri.getPath(),
-                                    // not the URI string kept in Helper.stpippath.
+                                    // not the URI string kept in Helper.selectedPhotoUri.
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);
                                 } catch (ActivityNotFoundException e1) {

@@ -124,7 +124,7 @@ public class Helper {
 
     public static int counter = 1;
     public static int frameposition;
-    public static String stpippath;
+    public static String selectedPhotoUri;
     public static int stickertabpos = 1;
     public static int mode = 1;
     public static Bitmap pendingBitmap = null;

@@ -96,7 +96,7 @@ public class Portrait_Fragment extends Fragment {
 
                 // This is set before any ad runs, so it holds this image even if the preview never
                 // opens.
-                Helper.stpippath = uri.toString();
+                Helper.selectedPhotoUri = uri.toString();
 
                 // With a network, the preview waits for onAdClosed; without one, it opens at once.
                 if (Helper.isNetworkAvailable(getActivity())) {

@@ -93,7 +93,7 @@ public class Splash_Fragment extends Fragment {
 
                 // This is set before the ad, so it names this image even if the preview is never
                 // reached.
-                Helper.stpippath = uri.toString();
+                Helper.selectedPhotoUri = uri.toString();
 
                 // With a network, the preview is deferred to onAdClosed; without one, it starts
                 // immediately.
@@ -131,7 +131,7 @@ public class Splash_Fragment extends Fragment {
                                     // below.
                                     passintent = new Intent(getActivity(), com.melratix.weddingcouplephotosuit.splash.Preview_activity.class);
                                     // This extra is the bare file path, not the URI string in
-                                    // Helper.stpippath, and the receiver must use the key
+                                    // Helper.selectedPhotoUri, and the receiver must use the key
                                     // "saveImage".
                                     passintent.putExtra("saveImage", uri.getPath());
                                     startActivity(passintent);

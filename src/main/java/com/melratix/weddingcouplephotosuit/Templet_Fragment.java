@@ -92,7 +92,7 @@ public class Templet_Fragment extends Fragment {
 
                 // This is assigned before the ad, so it points at this image even if no preview
                 // follows.
-                Helper.stpippath = uri.toString();
+                Helper.selectedPhotoUri = uri.toString();
 
                 // Online, the preview opens from onAdClosed; offline, it opens straight away.
                 if (Helper.isNetworkAvailable(getActivity())) {

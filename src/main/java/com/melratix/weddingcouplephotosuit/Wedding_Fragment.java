@@ -100,7 +100,7 @@ public class Wedding_Fragment extends Fragment {
 
                 // This is set before any ad, so it holds this image even if the preview never
                 // opens.
-                Helper.stpippath = uri.toString();
+                Helper.selectedPhotoUri = uri.toString();
 
                 // With a network, opening waits for onAdClosed; without one, it happens now.
                 if (Helper.isNetworkAvailable(getActivity())) {

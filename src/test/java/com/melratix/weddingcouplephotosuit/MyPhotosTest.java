@@ -299,7 +299,7 @@ public class MyPhotosTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(Preview_activity.class.getName(), preview.getComponent().getClassName());
         assertEquals(a.getPath(), preview.getStringExtra("saveImage"));
-        assertEquals(Uri.fromFile(a).toString(), Helper.stpippath);
+        assertEquals(Uri.fromFile(a).toString(), Helper.selectedPhotoUri);
         assertNull(Helper.mDialog);
     }
 
