@@ -93,8 +93,8 @@ public class Auto_Cut_Fragment extends Fragment {
     }
 
     /**
-     * Records the tapped position, publishes the file URI in Helper.selectedPhotoUri, then opens the
-     * preview.
+     * Records the tapped position, publishes the file URI in Helper.selectedPhotoUri, then opens
+     * the preview.
      */
     public class GridItemClickListener implements AdapterView.OnItemClickListener {
         public GridItemClickListener() {
@@ -118,7 +118,7 @@ public class Auto_Cut_Fragment extends Fragment {
                 if (Helper.isNetworkAvailable(getActivity())) {
 
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdFailed() {
                                 Helper.DismissDialog();

@@ -33,11 +33,11 @@ public class InterstitialUtils {
         this.adUnitId = adUnitId;
     }
 
-    public static InterstitialUtils InterstitialKey(Activity activity) {
+    public static InterstitialUtils forActivity(Activity activity) {
         return new InterstitialUtils(activity.getString(R.string.ad_id_interstitial));
     }
 
-    public void Installation(Activity activity, AdsCallback callback, boolean showLoading, boolean reload) {
+    public void loadAndShow(Activity activity, AdsCallback callback, boolean showLoading, boolean reload) {
         if (showLoading) {
             callback.onAdLoaded();
         }

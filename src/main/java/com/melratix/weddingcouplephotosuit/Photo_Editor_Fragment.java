@@ -79,7 +79,7 @@ public class Photo_Editor_Fragment extends Fragment {
                 // opened.
                 if (isNetworkAvailable()) {
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdShow() {
                                 Helper.DismissDialog();

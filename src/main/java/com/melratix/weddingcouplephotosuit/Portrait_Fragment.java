@@ -103,7 +103,7 @@ public class Portrait_Fragment extends Fragment {
                     // An exception from starting the ad is printed and swallowed. Nothing in this
                     // method opens the preview after that.
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdLoaded() {
                                 Helper.ShowDialog(getContext());

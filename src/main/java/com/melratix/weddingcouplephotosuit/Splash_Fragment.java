@@ -101,7 +101,7 @@ public class Splash_Fragment extends Fragment {
                     // If starting the ad throws, the exception is printed and this tap opens
                     // nothing here.
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdLoaded() {
                                 Helper.ShowDialog(getContext());

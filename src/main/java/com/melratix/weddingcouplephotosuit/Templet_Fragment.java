@@ -99,7 +99,7 @@ public class Templet_Fragment extends Fragment {
                     // An exception while starting the ad is printed and swallowed, and no preview
                     // is launched from this method.
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdLoaded() {
                                 Helper.ShowDialog(getContext());

@@ -107,7 +107,7 @@ public class Wedding_Fragment extends Fragment {
                     // An exception while starting the ad is only printed, and this method then
                     // opens no preview.
                     try {
-                        InterstitialUtils.InterstitialKey(getActivity()).Installation(getActivity(), new InterstitialUtils.AdsCallback() {
+                        InterstitialUtils.forActivity(getActivity()).loadAndShow(getActivity(), new InterstitialUtils.AdsCallback() {
                             @Override
                             public void onAdLoaded() {
                                 Helper.ShowDialog(getContext());

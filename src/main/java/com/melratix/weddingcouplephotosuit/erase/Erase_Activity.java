@@ -754,7 +754,7 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
                         try {
                             // Only onAdClosed sets the preference and finishes. The other
                             // callbacks only dismiss the helper dialog.
-                            InterstitialUtils.InterstitialKey(Erase_Activity.this).Installation(Erase_Activity.this, new InterstitialUtils.AdsCallback() {
+                            InterstitialUtils.forActivity(Erase_Activity.this).loadAndShow(Erase_Activity.this, new InterstitialUtils.AdsCallback() {
                                 @Override
                                 public void onAdFailed() {
                                     Helper.DismissDialog();

@@ -413,7 +413,7 @@ public class Activity_Splash_Photo_Effect extends Base_Activity implements Splas
                     // preview opens at once.
                     if (Activity_Splash_Photo_Effect.this.isNetworkAvailable()) {
                         try {
-                            InterstitialUtils.InterstitialKey(Activity_Splash_Photo_Effect.this).Installation(Activity_Splash_Photo_Effect.this, new InterstitialUtils.AdsCallback() {
+                            InterstitialUtils.forActivity(Activity_Splash_Photo_Effect.this).loadAndShow(Activity_Splash_Photo_Effect.this, new InterstitialUtils.AdsCallback() {
 
                                 public void onAdFailed() {
                                     Helper.DismissDialog();
