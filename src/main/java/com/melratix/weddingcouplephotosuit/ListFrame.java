@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -22,7 +21,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -146,9 +144,6 @@ public class ListFrame extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
-        Display display = getWindowManager().getDefaultDisplay();
-        int w = display.getWidth();
-        int h = display.getHeight();
         GridView gridview = findViewById(R.id.gridView);
         try {
             gridview.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -166,12 +161,8 @@ public class ListFrame extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.TOP;
-        params.topMargin = 0;
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -79,9 +78,6 @@ public class SaveActivity extends AppCompatActivity {
 			setContentView(R.layout.save_activity);
 		}
 
-		final Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth();
-		display.getHeight();
 		// Every share action and the preview read the file at this path. If the source is null,
 		// new File(null) throws NullPointerException, and the surrounding catch blocks swallow it.
 		path = AppState.savedPath;
