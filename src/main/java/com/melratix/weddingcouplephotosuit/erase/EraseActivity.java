@@ -97,7 +97,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activityeraser);
 
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        View brushView = findViewById(R.id.brush);
         brushSeekBar = findViewById(R.id.seek);
         distanceSeekBar = findViewById(R.id.seek_distance);
         thresholdSeekBar = findViewById(R.id.seek_thresold);
@@ -316,9 +315,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 // The listener removes itself first, so the resize below runs only on the first
                 // pre-draw pass. Returning true lets that frame draw.
                 paintLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-
-                int h = paintLayout.getMeasuredHeight();
-                int w = paintLayout.getMeasuredWidth();
 
                 paintLayout.getLayoutParams().width = displayWidth;
                 paintLayout.getLayoutParams().height = height;
@@ -715,7 +711,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         selectedModeLayout = findViewById(R.id.l_brush);
         selectedModeLayout.setBackgroundColor(Color.parseColor("#F74D2F"));
         thresholdLayout.setVisibility(View.INVISIBLE);
-        View brushView = findViewById(R.id.brush);
         if (seekbarLayout.getVisibility() == View.VISIBLE) {
             try {
                 seekbarLayout.setVisibility(View.INVISIBLE);
@@ -851,7 +846,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
      */
     public void showSlider(View view) {
 
-        View brushView = findViewById(R.id.brush);
         if (brushSeekBar.getVisibility() == View.VISIBLE) {
             try {
                 brushSeekBar.setVisibility(View.INVISIBLE);
