@@ -167,8 +167,6 @@ class Activity_Select_Language : BaseActivity<ActivityLanguageBinding>() {
         }
 
     companion object {
-        private const val shared_preferences = "shared_preferences";
-        private const val stored_language = "gender";
         /**
          * Read once, when the companion is first used, so it holds whatever getInstance() returned
          * at that moment.
