@@ -746,9 +746,9 @@ public class Erase_Activity extends Base_Activity implements View.OnClickListene
             if (!linkSave.equals("") && share) {
 
             } else {
-                // Util.sourceType chooses where to go next. "suit" sets the preference and finishes, "bg"
-                // opens Cut_Out_Activity without finishing, and any other value leaves
-                // this screen open. Util.sourceType must not be null here.
+                // Util.sourceType chooses where to go next. "suit" sets the preference and finishes,
+                // "bg" opens Cut_Out_Activity without finishing, and any other value leaves this
+                // screen open. Util.sourceType must not be null here.
                 if(Util.sourceType.equals("suit")) {
                     if(Helper.isNetworkAvailable(Erase_Activity.this)){
                         try {

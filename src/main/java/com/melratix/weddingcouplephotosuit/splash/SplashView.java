@@ -349,8 +349,8 @@ public class SplashView extends AppCompatImageView {
             drawSticker(layer);
         } else {
             for (BrushDrawingView.PaintedPath path : strokes) {
-                // DST_OUT strokes make the layer transparent, so the original shows through where the user
-                // erased.
+                // DST_OUT strokes make the layer transparent, so the original shows through where
+                // the user erased.
                 layer.drawPath(path.getPath(), path.getPaint());
             }
         }
